@@ -1,0 +1,42 @@
+package ads;
+
+import com.bumptech.glide.manager.t_2;
+import com.google.android.gms.internal.ads.ki0;
+
+// Mode 0 continues the manager's initialization, any other mode initializes the Unity holder if present.
+public final class ConditionalCallback implements VoidCallback {
+    public final AdManager manager;
+
+    public final VoidCallback next;
+
+    public final int mode;
+
+    public ConditionalCallback(AdManager adManager, VoidCallback voidCallback, int mode) {
+        this.mode = mode;
+        this.manager = adManager;
+        this.next = voidCallback;
+    }
+
+    @Override
+    public final void onFinished() {
+        int currentMode = this.mode;
+        VoidCallback nextCallback = this.next;
+        AdManager adManager = this.manager;
+        switch (currentMode) {
+            case 0:
+                adManager.initializeNext(nextCallback);
+                return;
+            default:
+                t_2 unityHolder = adManager.unityHolder;
+                if (unityHolder == null) {
+                    // Without a Unity holder, the provider is reported unavailable and the chain
+                    // continues at once.
+                    adManager.onProviderUnavailable();
+                    nextCallback.onFinished();
+                    return;
+                }
+                unityHolder.j(new ki0(nextCallback, 1));
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package ads;
+
+import errors.AdFailure;
+import fullscreen.ContentCallbackBase;
+import refs.BooleanHolder;
+
+/**
+ * Show events of the AdMob rewarded ad. Exactly one ShowCallback method is called per show.
+ */
+public final class RewardedFullScreenCallback extends ContentCallbackBase {
+
+    public final ShowCallback callback;
+    public final AdMobAdHolder holder;
+    public final BooleanHolder rewardState;
+
+    public RewardedFullScreenCallback(BooleanHolder booleanHolder, ShowCallbackWrapper showCallbackWrapper, AdMobAdHolder adMobAdHolder) {
+        this.rewardState = booleanHolder;
+        this.callback = showCallbackWrapper;
+        this.holder = adMobAdHolder;
+    }
+
+    @Override
+    public final void onContentDismissed() {
+        // The reward flag is set outside this class during the show. Its value at dismissal
+        // decides between onRewardEarned and onDismissed.
+        boolean rewarded = this.rewardState.value;
+        ShowCallback showCallback = this.callback;
+        if (rewarded) {
+            if (showCallback != null) {
+                showCallback.onRewardEarned();
+            }
+        } else if (showCallback != null) {
+            showCallback.onDismissed();
+        }
+        // A rewarded ad is used only once, so it is cleared after either result.
+        this.holder.rewardedAd = null;
+    }
+
+    @Override
+    public final void onContentShowFailed(AdFailure adFailure) {
+        ShowCallback showCallback = this.callback;
+        if (showCallback != null) {
+            showCallback.onDismissed();
+        }
+        this.holder.rewardedAd = null;
+    }
+}

@@ -1,0 +1,165 @@
+package app.listeners;
+
+import ads.ShowCallback;
+
+import audio.AudioUtils;
+
+import checks.Checks;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import dispatch.Dispatcher;
+
+import io.flutter.app.FlutterActivity;
+import io.flutter.app.FlutterActivityDelegate;
+import io.flutter.app.FlutterActivityEvents;
+import io.flutter.embedding.android.FlutterSurfaceView;
+
+import playback.PlaybackClock;
+
+import player.ExoPlayerApi;
+
+import preview.ProgressBinding;
+
+import app.receiver.ContinuationHelper;
+
+import scheduling.DispatchProvider;
+
+import threads.IoContext;
+
+/**
+ * Ad callback whose target type depends on kind: 0 an activity, 1 a delegate, 2 an events screen,
+ * 3 a surface view. Any other kind forwards the call unchanged to a ShowCallback. If target and
+ * kind do not match, the cast throws ClassCastException.
+ */
+public final class DelegateAction implements ShowCallback {
+    @Override
+    public final void onRewardEarned() {
+        switch (kind) {
+            case 0: {
+                FlutterActivity activity = (FlutterActivity) this.target;
+                int r = FlutterActivity.r;
+                activity.l();
+                return;
+            }
+            case 1: {
+                FlutterActivityDelegate delegate = (FlutterActivityDelegate) this.target;
+                ProgressBinding localVariableRef = delegate.c;
+                if (localVariableRef == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) localVariableRef.progress).b();
+                // Only values 2 and 3 trigger follow-up work. Any other value ends after the call
+                // above.
+                int firstVisibleItemIndex = delegate.l;
+                if (firstVisibleItemIndex != 2) {
+                    if (firstVisibleItemIndex == 3) {
+                        FlutterActivityDelegate.h(delegate);
+                    }
+                } else {
+                    FlutterActivityDelegate.g(delegate);
+                }
+                return;
+            }
+            case 2: {
+                FlutterActivityEvents events = (FlutterActivityEvents) this.target;
+                // The clock may be absent. Resuming is skipped then, but the static call below
+                // still runs.
+                PlaybackClock playbackClock = events.l;
+                if (playbackClock != null) {
+                    playbackClock.resume();
+                }
+                FlutterActivityEvents.h(events);
+                return;
+            }
+            case 3: {
+                FlutterSurfaceView view = (FlutterSurfaceView) this.target;
+                AudioUtils audioUtils = view.d_4;
+                if (audioUtils == null) {
+                    Checks.throwUninitialized("audioUtils");
+                    throw null;
+                }
+                // Unmuting happens before play is requested. Both fields must already be set, or
+                // the uninitialized check throws before playback starts.
+                audioUtils.setMuted(false);
+                view.u();
+                ExoPlayerApi player = view.n;
+                if (player == null) {
+                    Checks.throwUninitialized("exoPlayer");
+                    throw null;
+                }
+                player.setPlayWhenReady(true);
+                return;
+            }
+            default:
+                ((ShowCallback) this.target).onRewardEarned();
+                return;
+        }
+    }
+    @Override
+    public final void onDismissed() {
+        // Mirrors onRewardEarned for kinds 1 and 3. Kind 0 also clears the activity's k flag, and
+        // kind 2 launches a coroutine instead.
+        switch (kind) {
+            case 0: {
+                FlutterActivity activity = (FlutterActivity) this.target;
+                int r = FlutterActivity.r;
+                activity.l();
+                activity.k = false;
+                return;
+            }
+            case 1: {
+                FlutterActivityDelegate delegate = (FlutterActivityDelegate) this.target;
+                ProgressBinding localVariableRef = delegate.c;
+                if (localVariableRef == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                ((CircularProgressIndicator) localVariableRef.progress).b();
+                int firstVisibleItemIndex = delegate.l;
+                if (firstVisibleItemIndex != 2) {
+                    if (firstVisibleItemIndex == 3) {
+                        FlutterActivityDelegate.h(delegate);
+                    }
+                } else {
+                    FlutterActivityDelegate.g(delegate);
+                }
+                return;
+            }
+            case 2: {
+                Dispatcher dispatcher = DispatchProvider.dispatcher;
+                // The dismissal work is handed to a coroutine on a scope built from the IO context
+                // rather than run inline.
+                ContinuationHelper.launch(ContinuationHelper.scope(IoContext.context), null, new DismissedCoroutine((FlutterActivityEvents) this.target, null), 3);
+                return;
+            }
+            case 3: {
+                FlutterSurfaceView view = (FlutterSurfaceView) this.target;
+                AudioUtils audioUtils = view.d_4;
+                if (audioUtils == null) {
+                    Checks.throwUninitialized("audioUtils");
+                    throw null;
+                }
+                audioUtils.setMuted(false);
+                view.u();
+                ExoPlayerApi player = view.n;
+                if (player == null) {
+                    Checks.throwUninitialized("exoPlayer");
+                    throw null;
+                }
+                player.setPlayWhenReady(true);
+                return;
+            }
+            default:
+                ((ShowCallback) this.target).onDismissed();
+                return;
+        }
+    }
+    public DelegateAction(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+    public final Object target;
+    public final int kind;
+}

@@ -1,0 +1,46 @@
+package app.listeners;
+
+import android.animation.Animator;
+
+import checks.Checks;
+
+import io.flutter.app.FlutterActivityEvents;
+
+import mainscreen.MainBinding;
+
+/**
+ * Only the end of the animation has an effect. Cancel, repeat and start just check their argument.
+ */
+public final class HideOnAnimationEndListener implements Animator.AnimatorListener {
+    @Override
+    public final void onAnimationCancel(Animator animation) {
+        Checks.checkParam(animation, "p0");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animation) {
+        Checks.checkParam(animation, "p0");
+        MainBinding localVariableRef = this.events.g;
+        if (localVariableRef == null) {
+            Checks.throwUninitialized("binding");
+            throw null;
+        }
+        // 8 is View.GONE, so the hint stops taking layout space. Animator also calls
+        // onAnimationEnd after a cancel, so the hint is hidden either way.
+        localVariableRef.hintView.setVisibility(8);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animator animation) {
+        Checks.checkParam(animation, "p0");
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animation) {
+        Checks.checkParam(animation, "p0");
+    }
+    public HideOnAnimationEndListener(FlutterActivityEvents events) {
+        this.events = events;
+    }
+    public final FlutterActivityEvents events;
+}

@@ -1,0 +1,96 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import checks.Checks;
+
+import io.flutter.app.FlutterActivityEvents;
+import io.flutter.app.FlutterApplication;
+import io.flutter.embedding.android.FlutterSurfaceView;
+import io.flutter.embedding.engine.plugins.service.ServiceAware;
+import io.flutter.plugin.common.Media;
+
+import app.media.view.SurfaceHolderRef;
+import app.media.view.TrackListFragment;
+
+import services.ServiceStarter;
+
+import startup.InitHolder;
+
+/**
+ * Kind 0 casts target to an events screen, and any other kind to a track list fragment.
+ */
+public final class ItemClickListener implements AdapterView.OnItemClickListener {
+    @Override
+    public final void onItemClick(AdapterView a, View v, int i, long l) {
+        if (this.kind == 0) {
+            FlutterActivityEvents events = (FlutterActivityEvents) this.target;
+            int i2 = FlutterActivityEvents.E;
+            Checks.checkParam(events, "this$0");
+            Media selected = (Media) events.v.get(i);
+            String mediaType = selected.getContentType();
+            // A subrip selection is kept in z_3 and starts the service with START_SERVER. Any
+            // other content type goes to t() instead.
+            if (Checks.areEqual(mediaType, "application/x-subrip")) {
+                events.z_3 = selected;
+                InitHolder ctx = events.h;
+                if (ctx == null) {
+                    Checks.throwUninitialized("init");
+                    throw null;
+                }
+                FlutterApplication flutterApp = (FlutterApplication) ctx.application;
+                flutterApp.getClass();
+                Intent service = new Intent(flutterApp, ServiceAware.class);
+                service.setAction("START_SERVER");
+                ServiceStarter.start(flutterApp, service);
+                events.m();
+            } else {
+                events.t();
+            }
+        } else {
+            TrackListFragment fragment = (TrackListFragment) this.target;
+            int i2 = TrackListFragment.ID;
+            Checks.checkParam(fragment, "this$0");
+            // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to D
+            // with a code chosen by tab mode: mode 1 passes 3, mode 3 passes 2, and other modes
+            // only call m().
+            if (!fragment.filteredTracks.isEmpty()) {
+                SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
+                // Without a surface holder the click is ignored.
+                if (holderRef != null) {
+                    Media selected = (Media) fragment.filteredTracks.get(i);
+                    Checks.checkParam(selected, "media");
+                    int i3 = FlutterSurfaceView.O;
+                    FlutterSurfaceView surface = holderRef.surface;
+                    surface.m();
+                    surface.I = selected.getPath();
+                    surface.J = selected.getDisplayName();
+                    surface.K = false;
+                    surface.q(false);
+                    surface.w();
+                }
+            } else {
+                SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
+                if (holderRef != null) {
+                    int tabMode = fragment.mode;
+                    int i4 = FlutterSurfaceView.O;
+                    FlutterSurfaceView surface = holderRef.surface;
+                    surface.m();
+                    if (tabMode == 1) {
+                        surface.D(3, i);
+                    } else if (tabMode == 3) {
+                        surface.D(2, i);
+                    }
+                }
+            }
+        }
+    }
+    public ItemClickListener(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+    public final Object target;
+    public final int kind;
+}

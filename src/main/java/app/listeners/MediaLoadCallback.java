@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.widget.BaseAdapter;
+
+import checks.Checks;
+
+import dispatch.Dispatcher;
+
+import io.flutter.app.FlutterActivityEvents;
+import io.flutter.plugin.common.Media;
+
+import java.util.List;
+
+import mainscreen.MainBinding;
+
+import app.receiver.ContinuationHelper;
+
+import scanning.MediaHandler;
+
+import scheduling.DispatchProvider;
+
+import threads.IoContext;
+
+/**
+ * Kind 0 only handles loaded results. Any other kind only reacts to the end of a scan, launching
+ * PostLoadCoroutine on an IO scope.
+ */
+public final class MediaLoadCallback implements MediaHandler {
+    @Override
+    public final void onScanFinished() {
+        if (this.kind == 0) {
+            return;
+        }
+        FlutterActivityEvents events = this.events;
+        Dispatcher var5 = DispatchProvider.dispatcher;
+        ContinuationHelper.launch(ContinuationHelper.scope(IoContext.context), null, new PostLoadCoroutine(events, null), 3);
+    }
+    @Override
+    public final void onMediaLoaded(List mediaList) {
+        if (this.kind == 0) {
+            FlutterActivityEvents flutterActivity = this.events;
+            MainBinding binding = flutterActivity.g;
+            if (binding == null) {
+                Checks.throwUninitialized("binding");
+                throw null;
+            }
+            binding.progress.b();
+            // v is stored before the empty check, so it always holds the latest result, even an
+            // empty one.
+            flutterActivity.v = mediaList;
+            MainBinding localVariableRef11;
+            if (mediaList.isEmpty()) {
+                MainBinding localVariableRef9 = flutterActivity.g;
+                if (localVariableRef9 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                // An empty result shows only the empty view. u and the adapter are left unchanged.
+                localVariableRef9.emptyView.setVisibility(0);
+                return;
+            } else {
+                for (Media localVariableRef4 : (List<Media>) flutterActivity.v) {
+                    // Names are appended to u rather than replacing it, so a repeated load adds to
+                    // the earlier entries.
+                    flutterActivity.u.add(localVariableRef4.getDisplayName());
+                }
+                BaseAdapter adp = flutterActivity.e;
+                if (adp == null) {
+                    Checks.throwUninitialized("arrAdapter");
+                    throw null;
+                }
+                adp.notifyDataSetChanged();
+                localVariableRef11 = flutterActivity.g;
+                if (localVariableRef11 == null) {
+                    Checks.throwUninitialized("binding");
+                    throw null;
+                }
+                localVariableRef11.listView.setVisibility(0);
+            }
+        }
+    }
+    @Override
+    public final void onMediaAdded(Media media) {
+    }
+    public MediaLoadCallback(FlutterActivityEvents events, int i) {
+        this.kind = i;
+        this.events = events;
+    }
+    public final int kind;
+    public final FlutterActivityEvents events;
+}

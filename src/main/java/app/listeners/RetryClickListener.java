@@ -1,0 +1,53 @@
+package app.listeners;
+
+import android.view.View;
+
+import checks.Checks;
+
+import io.flutter.app.FlutterActivityDelegate;
+
+/**
+ * Kinds 0 and 1 set l to 1 or 3 and call l(), but only while m is false. Any other kind calls i()
+ * unconditionally.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View v) {
+        FlutterActivityDelegate delegate = this.delegate;
+        switch (kind) {
+            case 0: {
+                int i = FlutterActivityDelegate.o;
+                Checks.checkParam(delegate, "this$0");
+                // While m is set, clicks are ignored, so l keeps its current value.
+                if (!delegate.m) {
+                    delegate.l = 1;
+                    delegate.l();
+                }
+                return;
+            }
+            case 1: {
+                int i = FlutterActivityDelegate.o;
+                Checks.checkParam(delegate, "this$0");
+                if (!delegate.m) {
+                    delegate.l = 3;
+                    delegate.l();
+                }
+                return;
+            }
+            default: {
+                int i = FlutterActivityDelegate.o;
+                Checks.checkParam(delegate, "this$0");
+                delegate.i();
+                return;
+            }
+        }
+    }
+
+    public RetryClickListener(FlutterActivityDelegate delegate, int i) {
+        this.kind = i;
+        this.delegate = delegate;
+    }
+
+    public final FlutterActivityDelegate delegate;
+    public final int kind;
+}

@@ -1,0 +1,26 @@
+package app.media;
+
+import app.codec.ValueEncoder;
+import app.defaults.FallbackEncoders;
+import app.encoding.EncoderConfig;
+import app.model.HostAccessor;
+import app.model.ProviderOwner;
+
+import java.util.HashMap;
+
+public abstract class TypeRegistry {
+    public static final EncoderConfig registry;
+
+    static {
+        HashMap map = new HashMap<>();
+        HashMap map1 = new HashMap<>();
+        ValueEncoder fallback = FallbackEncoders.DEFAULT;
+        map.put(TypeRegistry.class, ViewModelFactory.INSTANCE);
+        map1.remove(TypeRegistry.class);
+        map.put(ProviderOwner.class, ToggleCheckedListener.INSTANCE);
+        map1.remove(ProviderOwner.class);
+        map.put(HostAccessor.class, HostAccessorEncoder.INSTANCE);
+        map1.remove(HostAccessor.class);
+        registry = new EncoderConfig(new HashMap(map), new HashMap(map1), fallback, 24);
+    }
+}

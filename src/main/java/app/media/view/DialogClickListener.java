@@ -1,0 +1,82 @@
+package app.media.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.gms.internal.measurement.n4_2;
+
+import app.listeners.DispatchingCallback;
+
+import io.flutter.embedding.android.SplashScreen;
+
+/**
+ * One listener for several dialog buttons; action picks the behaviour and each branch dismisses
+ * the dialog first.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int action;
+    public final SplashScreen screen;
+
+    public DialogClickListener(SplashScreen screen, int action) {
+        this.action=action;
+        this.screen=screen;
+
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        SplashScreen screen=this.screen;
+        switch (action){
+            // Action 0 finishes this screen and its affinity, ignoring errors.
+            case 0:
+                int code = SplashScreen.i;
+                dialog.dismiss();
+                try {
+                    screen.finish();
+                    screen.finishAffinity();
+                } catch (Exception ignored) {
+                }
+                break;
+            // Actions 1 and 2 behave identically, both calling h().
+            case 1:
+                int code3 = SplashScreen.i;
+                dialog.dismiss();
+                screen.h();
+                break;
+            case 2:
+                int code4 = SplashScreen.i;
+                dialog.dismiss();
+                screen.h();
+                break;
+            case 3:
+                int code1 = SplashScreen.i;
+                dialog.dismiss();
+                if (screen.d_4 != null) {
+                    try {
+                        if (screen.d_4.startsWith("http://") | screen.d_4.startsWith("https://")) {
+                            Intent intentForDownload = new Intent(Intent.ACTION_VIEW);
+                            intentForDownload.setData(Uri.parse(screen.d_4));
+                            screen.startActivity(intentForDownload);
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+                try {
+                    screen.finish();
+                    screen.finishAffinity();
+                } catch (Exception ignored) {
+                }
+                break;
+            // Any other action value continues through n4_2.a with dispatching kind 2.
+            default:
+                int code2 = SplashScreen.i;
+                dialog.dismiss();
+                n4_2.a(screen, new DispatchingCallback(screen, 2));
+                break;
+
+        }
+    }
+
+
+}

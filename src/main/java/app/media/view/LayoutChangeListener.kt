@@ -1,0 +1,41 @@
+package app.media.view
+
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import io.flutter.embedding.android.FlutterSurfaceView
+
+class LayoutChangeListener(val pv: FlutterSurfaceView, val action: Int): View.OnLayoutChangeListener {
+    override fun onLayoutChange(
+        v: View,
+        left: Int,
+        top: Int,
+        right: Int,
+        bottom: Int,
+        oldLeft: Int,
+        oldTop: Int,
+        oldRight: Int,
+        oldBottom: Int
+    ) {
+        when (action) {
+            0 -> {
+                // Removing itself first makes the listener run once per registration.
+                v.removeOnLayoutChangeListener(this)
+                pv.f.update(pv)
+            }
+            else -> {
+                v.removeOnLayoutChangeListener(this)
+
+                pv.A = v.height
+
+                var layoutParam =
+                    pv.h.flutterLayoutBottom.layoutParams as ConstraintLayout.LayoutParams
+                // Margins are in pixels, e.g. a height of 240 gives a bottom margin of 340.
+                layoutParam.bottomMargin = pv.A + 100
+
+                pv.h.flutterLayoutBottom.layoutParams = layoutParam
+            }
+        }
+    }
+}

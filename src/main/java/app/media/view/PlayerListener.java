@@ -1,0 +1,362 @@
+package app.media.view;
+
+import android.view.Window;
+import android.view.WindowManager;
+
+import app.functions.FunctionSwitch;
+
+import collections.CollectionUtils;
+
+import db.TrackBinding;
+
+import io.flutter.embedding.android.FlutterSurfaceView;
+
+import ordering.OrderComparator;
+
+import player.AudioAttributes;
+import player.Commands;
+import player.DeviceInfo;
+import player.Events;
+import player.Format;
+import player.MediaItem;
+import player.MediaMetadata;
+import player.Metadata;
+import player.PlaybackParameters;
+import player.PlayerEventListener;
+import player.PositionInfo;
+import player.Timeline;
+import player.TrackGroup;
+import player.TrackOverride;
+import player.TrackSelectionGroup;
+import player.Tracks;
+import player.VideoSize;
+
+import playback.ExoPlayerApi;
+import playback.PlayerError;
+
+import strings.StringUtils;
+
+import text.CueGroup;
+
+import util.KotlinHelpers;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+
+/**
+ * Mirrors player events onto the hosting screen: loading indicator, audio and subtitle track
+ * lists, the keep-screen-on flag and the video aspect.
+ */
+public final class PlayerListener implements PlayerEventListener {
+    public final FlutterSurfaceView activity;
+    public PlayerListener(FlutterSurfaceView activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onPlayerError(PlayerError error) {
+        // The message is handed to A before finish, so it is built from the error as received.
+        String message = error.toString();
+        int i=FlutterSurfaceView.O;
+        activity.A(message);
+        activity.finish();
+
+    }
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        // Only states 2, 3 and 4 act; any other value leaves the screen unchanged.
+        switch (playbackState) {
+            case 3:
+                activity.h.loader.hideLoading();
+                // u only ever moves from false to true here.
+                if(!activity.u){
+                    activity.u=true;
+                }
+                break;
+            case 2:
+                activity.h.loader.showLoading();
+                break;
+            case 4:
+                // playWhenReady is cleared before the seek so the player stays paused at the new
+                // position when q(true) runs.
+                activity.n.setPlayWhenReady(false);
+                activity.n.seekTo(5,0L);
+                activity.q(true);
+                break;
+        }
+    }
+
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        // The six lists are emptied first so each call rebuilds them; without this, tracks from
+        // earlier calls would pile up.
+        TrackBinding binding = activity.v;
+        ((List) binding.audioNames).clear();
+        ((List) binding.subtitleNames).clear();
+        ((List) binding.audioTracks).clear();
+        ((List) binding.subtitleTracks).clear();
+        ((List) binding.audioFormats).clear();
+        ((List) binding.subtitleFormats).clear();
+        // The three maps share one key per audio track so they can be sorted together before
+        // copying into the binding.
+        Map sortedAudioTracks = new LinkedHashMap();
+        Map audioNamesMap = new LinkedHashMap<>();
+        Map audioFormats = new LinkedHashMap<>();
+        // Tracks are read from the player, not from the tracks argument.
+        Iterable groups = activity.n.getCurrentTracks().groups;
+
+        for (TrackSelectionGroup group : (Iterable<TrackSelectionGroup>) groups) {
+            TrackGroup mediaTrackGroup = group.mediaTrackGroup;
+
+            // Only selected tracks are listed; each gets an override pinning index i of its group.
+            for (int i = 0; i < mediaTrackGroup.length; ++i) {
+                if (group.isTrackSelected(i)) {
+                    Format format = group.mediaTrackGroup.formats[i];
+                    TrackOverride trackOverride = new TrackOverride(mediaTrackGroup, KotlinHelpers.listOf(new Integer[]{i}));
+                    switch (group.mediaTrackGroup.type) {
+                        case 2:
+                            // A positive indexOffset plus the index forms the key, e.g. offset 10
+                            // at index 2 gives 12; otherwise format.trackId is the key. A repeated
+                            // key overwrites, so only the last such track remains.
+                            int trackId = format.indexOffset;
+                            if(trackId>0){
+                                trackId+=i;
+                                sortedAudioTracks.put(trackId, trackOverride);
+                                audioNamesMap.put(trackId, activity.l.getTrackName(format));
+                                audioFormats.put(trackId, format);
+                            }else {
+                                int fallbackId = format.trackId;
+                                sortedAudioTracks.put(fallbackId, trackOverride);
+                                audioNamesMap.put(fallbackId, activity.l.getTrackName(format));
+                                audioFormats.put(fallbackId, format);
+                            }
+
+                            break;
+                        case 3:
+                            String language = format.language;
+                            // Two-letter codes go through FlutterSurfaceView.g, null becomes
+                            // "Unknown Subtitle", and other values pass unchanged.
+                            if (language != null && language.length() != 0 && language.length() == 2) {
+                                language = FlutterSurfaceView.g(language);
+                            } else if (language == null) {
+                                language = "Unknown Subtitle";
+                            }
+
+                            // An empty language skips the track, keeping names, overrides and
+                            // formats index-aligned.
+                            if (language.length() != 0) {
+                                List subtitleNames = (List) binding.subtitleNames;
+                                List split = StringUtils.split(language, new String[]{" "});
+                                String joinToString = CollectionUtils.joinToString((Iterable) split, " ", null, null, FunctionSwitch.capitalizer, 30);
+                                subtitleNames.add(joinToString);
+                                ((List) binding.subtitleTracks).add(trackOverride);
+                                ((List) binding.subtitleFormats).add(format);
+                            }
+
+                            if (activity.I.length() > 0 && !activity.K) {
+                                String formatId = format.id;
+                                if (formatId != null && Objects.equals(activity.J, formatId)) {
+                                    activity.D(3, ((List) binding.subtitleTracks).size() - 1);
+                                }
+                            }
+                            break;
+                    }
+                }
+            }
+        }
+
+        // Keys are ordered by OrderComparator(5) and the three audio lists are filled in that
+        // order, so index n in each refers to the same track.
+        if (!sortedAudioTracks.isEmpty()) {
+            TreeMap sorted = new TreeMap<>(new OrderComparator(5));
+            sorted.putAll(sortedAudioTracks);
+            for (Map.Entry entry : (Set<Map.Entry>) sorted.entrySet()) {
+                Integer key = (Integer) entry.getKey();
+                TrackOverride trackOverride = (TrackOverride) entry.getValue();
+                List names = (List) binding.audioNames;
+                names.add(Objects.requireNonNull(audioNamesMap.get(key)));
+                List audioTracks = (List) binding.audioTracks;
+                audioTracks.add(Objects.requireNonNull(trackOverride));
+                List formats = (List) binding.audioFormats;
+                formats.add(Objects.requireNonNull(audioFormats.get(key)));
+            }
+        }
+        // The rebuilt binding is handed to l() before z() and the later refresh calls.
+        activity.l().trackBinding = binding;
+        activity.z();
+        // F is set only while not positive: duration in ms to whole minutes, e.g. 754000 ms gives
+        // 12, and since 11 > 10, p() runs; 11 minutes does not.
+        if(activity.F <= 0) {
+            activity.F = (int) (activity.n.getDuration() / 1000 / 60);
+            if(activity.F - 1>10){
+                activity.p();
+            }
+        }
+        activity.C(true);
+        activity.s();
+        activity.l().resizeMode = activity.h.playerView.getResizeMode();
+
+
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        // The screen stays on only while playing; q(false) runs only when a window exists.
+        if (isPlaying) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            }
+        } else if (!isPlaying) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                activity.q(false);
+            }
+        }
+
+    }
+    @Override
+    public void onDeviceVolumeChanged(int volume, boolean muted) {
+
+    }
+
+    @Override
+    public void onAvailableCommandsChanged(Commands commands) {
+
+    }
+
+    @Override
+    public void onEvents(Events events) {
+
+    }
+
+
+    @Override
+    public void onRepeatModeChanged(int i) {
+
+    }
+
+    @Override
+    public void onCues(CueGroup cues) {
+
+    }
+
+    @Override
+    public void onCues(List list) {
+
+    }
+
+    @Override
+    public void onIsLoadingChanged(boolean isLoading) {
+
+
+    }
+
+    @Override
+    public void onMetadata(Metadata metadata) {
+
+    }
+
+    @Override
+    public void onVideoSizeChanged(VideoSize videoSize) {
+
+        ExoPlayerApi player = activity.n;
+        // updateVideoSize must run before videoAspect is read, or the aspect would be stale.
+        player.updateVideoSize();
+        activity.q = player.videoAspect;
+        activity.v();
+    }
+
+    @Override
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+
+    }
+
+    @Override
+    public void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+
+    }
+
+    @Override
+    public void onSeekProcessed() {
+
+    }
+
+    @Override
+    public void onPlayerNotified() {
+
+    }
+
+    @Override
+    public void onTimelineChanged(Timeline timeline) {
+
+    }
+
+    @Override
+    public void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+
+    }
+
+    @Override
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+    }
+
+    @Override
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+
+    }
+
+    @Override
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
+
+    }
+
+    @Override
+    public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
+
+    }
+
+    @Override
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+
+    }
+
+    @Override
+    public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
+
+    }
+
+    @Override
+    public void onPlayerErrorChanged(PlayerError error) {
+
+    }
+
+    @Override
+    public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+
+    }
+
+    @Override
+    public void onAudioAttributesChanged(AudioAttributes audioAttributes) {
+
+    }
+
+    @Override
+    public void onRenderedFirstFrame() {
+
+    }
+
+    @Override
+    public void onSurfaceSizeChanged(int width, int height) {
+
+    }
+
+
+
+
+}

@@ -1,0 +1,1060 @@
+package io.flutter.embedding.android
+
+import android.content.ContentValues
+import android.content.Context
+import android.content.IntentFilter
+import android.database.DatabaseUtils
+import android.database.SQLException
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.text.format.DateUtils
+import android.view.View
+import android.view.WindowManager
+import android.webkit.WebSettings
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.doOnLayout
+import androidx.fragment.app.h0_2
+import androidx.media3.ui.SubtitleView
+import com.chd.videoplayer.R
+import app.receiver.j0_2
+import db.TrackBinding
+import dd.ExitHelper
+import ed.AudioUtils
+import ed.GestureHandler
+import f2.j_2
+import f2.r_2
+import gd.PlaybackViewModel
+import h6.PlayerMenuBinding
+import io.flutter.app.FlutterApplication
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper
+import io.flutter.plugin.common.Videos
+import j4.b0_2
+import j4.t_2
+import j4.y_2
+import java.io.File
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+import k0.a0_2
+import k1.d0_2
+import k1.k0_2
+import k1.n0_2
+import k1.n1_2
+import k1.o0_2
+import k1.v_2
+import k1.w0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import o3.d_2
+import o3.f_2
+import r1.c0_2
+import app.listeners.ActivityCallback
+import app.media.view.ControllerVisibilityHandler
+import app.media.view.MenuLayoutListener
+import app.media.view.PlayerClickListener
+import app.media.view.PlayerEventHandler
+import app.media.view.PlayerListener
+import app.media.view.TrackListFragment
+import app.media.view.VideoInfoFragment
+import app.media.view.VisibilityAnimatorListener
+import tc.PlayLogDatabase
+import v4.InitHolder
+import za.SystemUiHelper
+
+class FlutterSurfaceView : AppCompatActivity() {
+
+    lateinit var binding: PlayerMenuBinding
+    lateinit var screen: a0_2
+    lateinit var exoPlayer: c0_2
+    lateinit var defaultTrackSelector: r_2
+    lateinit var videos: Videos
+    lateinit var playLog: PlayLogDatabase
+    lateinit var audioManager: AudioManager
+    lateinit var audioUtils: AudioUtils
+    lateinit var db: FlutterEngine
+    lateinit var init: InitHolder
+    lateinit var resourceHelper: f_2
+
+    val viewModel: PlaybackViewModel by viewModels()
+
+    val mediaInfo = ArrayList<SurfaceTextureWrapper>()
+    val mediaItemSubtitles = ArrayList<k0_2>()
+    val trackCache = TrackBinding(10)
+    var receiver: j0_2? = null
+    var monitorJob: Job? = null
+    val backCallback = h0_2(this, 4)
+
+
+    var isLocal = false
+    var subtitleTitle: String = ""
+    var subtitleUrl: String = ""
+    var subtitleDisabled: Boolean = false
+    var lastPosition: Long = 0L
+    var brightnessLevel: Float = 0F
+    var pendingSeek: Long = 0L
+    var maxVolume: Int = 0
+    var currentVolume: Int = 0
+    var savedVolume: Int = 0
+    var bottomBarHeight: Int = 0
+    var cutoutHeight: Int = 0
+    var uiFlag: Boolean = false
+    var locked: Boolean = false
+    var gestureType: Int = 0
+    var lastGestureTime: Long = 0L
+
+    var videoFormat: v_2? = null
+    var subtitleFormat: v_2? = null
+    var selectedGroup: n1_2? = null
+
+    /**
+     * -1 marks that no gesture brightness has been chosen; onGestureChanged then shows the auto
+     * label on start.
+     */
+    var gestureBrightness: Float = -1.0F
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    companion object {
+        const val ZERO = 0
+
+        @JvmStatic
+        fun countryDisplayName(code: String): String {
+            // The code is uppercased and looked up as a region with no language, so "fr" becomes
+            // Locale("", "FR") and its display name in the default locale.
+            return Locale("", code.uppercase(Locale.US)).displayName
+        }
+
+        @JvmStatic
+        fun formatTime(ms: Long): String {
+            // Non-positive input gives "0". Otherwise whole seconds are formatted, e.g. 65000 ms
+            // gives "01:05" and 3661000 ms gives "1:01:01".
+            if (ms <= ZERO) return "0"
+            return try {
+                DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(ms))
+            } catch (_: Exception) {
+                "0"
+            }
+        }
+
+    }
+
+    fun showMenuFragment() {
+        val fragment = VideoInfoFragment()
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.flutter_fragment_frameLayout, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    fun showTrackList(mode: Int) {
+        val fragment = TrackListFragment()
+        fragment.mode = mode
+        supportFragmentManager
+            .beginTransaction()
+            .replace(R.id.flutter_fragment_frameLayout, fragment)
+            .commitAllowingStateLoss()
+    }
+
+    // type 2 = video tracks, type 3 = text tracks; index -1 toggles the subtitles
+    fun selectTrack(type: Int, index: Int) {
+        // The parameters are read while holding the monitor of defaultTrackSelector.c, so params
+        // starts from one consistent snapshot.
+        val parameters: j_2 = synchronized(defaultTrackSelector.c) { defaultTrackSelector.g }
+        val params = f2.i_2(parameters)
+        if (type == 2) {
+            // videoGroups/videoFormats and textGroups/textFormats are parallel lists. The same
+            // index must be valid in both, or the lookup throws IndexOutOfBoundsException.
+            params.g((trackCache.videoGroups as List<*>)[index] as n1_2)
+            videoFormat = (trackCache.videoFormats as List<*>)[index] as v_2
+            // After a video track change, the remembered text group and the subtitleDisabled flag
+            // are passed to params again, so the subtitle choice is carried over.
+            selectedGroup?.let { group ->
+                if (subtitleDisabled) {
+                    params.i(true)
+                } else {
+                    params.i(false)
+                }
+                params.g(group)
+            }
+        }
+        else if (type == 3) {
+            // -1 does not pick a track; it flips subtitleDisabled and passes the new value to
+            // params.i.
+            if (index == -1) {
+                subtitleDisabled = when (subtitleDisabled) {
+                    true -> {
+                        params.i(false)
+                        false
+                    }
+                    false -> {
+                        params.i(true)
+                        true
+                    }
+                }
+            } else {
+                // Choosing a specific text track resets the subtitle style and always re-enables
+                // subtitles.
+                clearSubtitleStyle()
+                params.i(false)
+                val group = (trackCache.textGroups as List<*>)[index] as n1_2
+                selectedGroup = group
+                params.g(group)
+                subtitleFormat = (trackCache.textFormats as List<*>)[index] as v_2
+                subtitleDisabled = false
+            }
+            // Only text-track changes are written to the play log here; video-track changes are
+            // not persisted.
+            savePlayLog(false)
+        }
+
+        defaultTrackSelector.m(j_2(params))
+        exoPlayer.S(true)
+        buildMediaInfo()
+    }
+
+    /**
+     * The first S(false) sits outside the try, so it runs even if the teardown below throws.
+     * Teardown exceptions are swallowed, so finish() and ExitHelper.onExit always run.
+     */
+    fun exitPlayer() {
+        exoPlayer.S(false)
+        try {
+            exoPlayer.S(false)
+            savePlayLog(false)
+            // stops playback and clears the current cues
+            exoPlayer.c0()
+            exoPlayer.A.e(1, exoPlayer.E())
+            exoPlayer.X(null)
+            exoPlayer.c0 = m1.c_2(exoPlayer.i0.r, ha.f1_2.g)
+            exoPlayer.N()
+        } catch (_: Exception) {
+        }
+        finish()
+        ExitHelper.onExit(this)
+    }
+
+    fun hideMenu() {
+        // Does nothing unless the menu is currently visible.
+        if (binding.flutterLayoutMenuOption.visibility == View.VISIBLE) {
+            val menu = binding.flutterLayoutMenuOption
+            val root = binding.root
+
+            val ct: y_2 = t_2().apply {
+                e = 300L
+                b(menu)
+            }
+            b0_2.a(root, ct)
+
+            binding.flutterLayoutMenuOption.visibility = View.GONE
+
+        }
+    }
+
+    fun adjustSubtitleMargin(raised: Boolean) {
+        val subtitleView = binding.root.findViewById<SubtitleView>(R.id.exo_subtitles)
+        val params = subtitleView.layoutParams as ConstraintLayout.LayoutParams
+        // bottomBarHeight stays 0 until the bottom bar has been laid out. Before that a raised
+        // margin is 25 px; with a 120 px bar it is 145 px.
+        params.bottomMargin = if (raised) (bottomBarHeight + 25) else 0
+        subtitleView.layoutParams = params
+    }
+
+    fun updateSubtitleIcon() {
+        // 3 is the same text-track type that selectTrack uses.
+        val subtitlesOn = exoPlayer.B().b(3)
+        if (subtitlesOn) binding.flutterSubtitleOffIcon.setImageResource(R.drawable.flutter_subtitles_icon)
+        else binding.flutterSubtitleOffIcon.setImageResource(R.drawable.flutter_subtitles_off_icon)
+    }
+
+    fun clearSubtitleStyle() {
+        val subtitleView = binding.playerView.subtitleView
+        subtitleView?.setStyle(
+            d_2(
+                -1,
+                255,
+                255,
+                1,
+                -16777216,
+                null
+            )
+        )
+    }
+
+    fun startMonitor() {
+        // At most one ticker runs. onPause cancels it and sets it to null, so onResume can start a
+        // fresh one.
+        if (monitorJob == null) {
+            monitorJob = CoroutineScope(Dispatchers.Main).launch {
+                while (isActive) {
+                    // Updated once per second on the main thread. formatTime shows "0" when the
+                    // difference is zero or negative.
+                    binding.flutterTimeCountdown.text = formatTime(exoPlayer.D() - exoPlayer.y())
+                    delay(1000L)
+                }
+            }
+        }
+    }
+
+    // mode 0 = seek, 1 = brightness, 2 = volume
+    fun showGestureOverlay(value: Int, mode: Int) {
+        when (mode) {
+            0 -> {
+                val duration = exoPlayer.D()
+                // pendingSeek 0 means no seek is in progress. The icon and label choose forward or
+                // rewind by comparing the target with exoPlayer.y().
+                if (pendingSeek > 0L) {
+                    if (pendingSeek > exoPlayer.y()) {
+                        binding.flutterGestureIcon.setImageResource(R.drawable.flutter_fast_forward_icon)
+                        binding.flutterGesturePercen.text = getString(
+                            R.string.flutter_fast_forward,
+                            formatTime(pendingSeek),
+                            formatTime(duration)
+                        )
+                    } else {
+                        binding.flutterGestureIcon.setImageResource(R.drawable.flutter_fast_rewind_icon)
+                        binding.flutterGesturePercen.text = getString(
+                            R.string.flutter_fast_rewind,
+                            formatTime(pendingSeek),
+                            formatTime(duration)
+                        )
+                    }
+                    binding.flutterGestureProgress.progress = value
+                    return
+                }
+                binding.flutterGestureIcon.setImageResource(R.drawable.flutter_fast_forward_icon)
+                binding.flutterGesturePercen.text = getString(
+                    R.string.flutter_fast_forward,
+                    formatTime(exoPlayer.y()),
+                    formatTime(duration)
+                )
+                binding.flutterGestureProgress.progress = value
+            }
+
+            1 -> {
+                // A negative value is the auto-brightness case; the bar is shown empty.
+                if (value < 0) {
+                    binding.flutterGestureIcon.setImageResource(R.drawable.flutter_brightness_auto_icon)
+                    binding.flutterGesturePercen.text = getString(R.string.flutter_brightness_auto)
+                    binding.flutterGestureProgress.progress = ZERO
+                    return
+                }
+                binding.flutterGestureIcon.setImageResource(R.drawable.flutter_brightness_level)
+                binding.flutterGestureIcon.drawable.level = value
+                binding.flutterGesturePercen.text = getString(R.string.flutter_brightness_percen, value)
+                binding.flutterGestureProgress.progress = value
+            }
+
+            2 -> {
+                if (value > 0) {
+                    binding.flutterGestureIcon.setImageResource(R.drawable.flutter_volume_up_icon)
+                    binding.flutterGesturePercen.text = getString(R.string.flutter_volume_percen, value)
+                    binding.flutterGestureProgress.progress = value
+                    return
+                }
+                binding.flutterGestureIcon.setImageResource(R.drawable.flutter_volume_off_icon)
+                binding.flutterGesturePercen.text = getString(R.string.flutter_volume_off)
+                binding.flutterGestureProgress.progress = ZERO
+            }
+        }
+    }
+
+
+    fun onGestureChanged(mode: Int, start: Boolean) {
+        if (start) {
+            when (mode) {
+                0 -> {
+                    // The seek bar works in seconds. For example, 5400000 ms gives max 5400, and
+                    // value is y() / 1000 on the same scale.
+                    binding.flutterGestureProgress.max = (exoPlayer.D() / 1000).toInt()
+                    showGestureOverlay((exoPlayer.y() / 1000).toInt(), mode)
+                }
+
+                1 -> {
+                    binding.flutterGestureProgress.max = 100
+                    if (gestureBrightness == -1F) showGestureOverlay(-1, mode)
+                }
+
+                2 -> {
+                    binding.flutterGestureProgress.max = 100
+                    val current = try {
+                        audioUtils.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+                    } catch (_: Exception) {
+                        ZERO
+                    }
+                    // Integer percent of maxVolume, for example 7 of 15 gives 46. A failed volume
+                    // read counts as 0, which shows the volume-off state.
+                    showGestureOverlay(current * 100 / maxVolume, mode)
+                }
+            }
+            binding.flutterLayoutGestureView.apply {
+                visibility = View.VISIBLE
+                alpha = 1f
+            }
+        } else {
+            // Only a non-negative brightness is saved; a negative value keeps the stored setting
+            // unchanged.
+            if (mode == 1 && brightnessLevel >= 0f)
+                db.setBrightness(brightnessLevel)
+            // A pending seek is applied only if it is above 0, then reset to 0, so a target of
+            // exactly 0 is not applied here.
+            if (mode == 0 && pendingSeek > 0) {
+                exoPlayer.j(5, pendingSeek)
+                pendingSeek = 0L
+                exoPlayer.S(true)
+            }
+            // The overlay fades out over 300 ms; VisibilityAnimatorListener(this, 1) handles the
+            // end of the animation.
+            binding.flutterLayoutGestureView.animate().alpha(0f).setDuration(300L)
+                .setListener(VisibilityAnimatorListener(this, 1)).start()
+        }
+    }
+
+    fun updateDisplayCutout() {
+        // The cutout height is looked up only while it is still 0, so a failed or empty first read
+        // is retried on later calls. It is always 0 below API Q.
+        if (cutoutHeight == 0) {
+            cutoutHeight = try {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) window.decorView.rootWindowInsets.displayCutout?.boundingRectLeft?.height() ?: 0 else 0
+            } catch (_: Exception) { 0 }
+        }
+        // displayMode 0 maps to NEVER and 1 to SHORT_EDGES; any other value leaves the window
+        // unchanged. Attributes are written back only when the mode differs.
+        when (viewModel.displayMode) {
+            0 -> {
+                try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        val lp = window?.attributes ?: return
+                        if (lp.layoutInDisplayCutoutMode != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER) {
+                            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER
+                            window?.attributes = lp
+                        }
+                    }
+                } catch (_: Exception) {}
+
+            }
+
+            1 -> {
+                try {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                        val lp = window?.attributes ?: return
+                        if (lp.layoutInDisplayCutoutMode != WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES) {
+                            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
+                            window?.attributes = lp
+                        }
+                    }
+                } catch (_: Exception) {}
+            }
+
+        }
+    }
+
+    /**
+     * Called on resume and whenever focus returns. System UI is hidden first, then cutout and
+     * resize mode are reapplied.
+     */
+    fun updateFullscreen() {
+        SystemUiHelper.hideSystemUi(this)
+        updateDisplayCutout()
+        applyResizeMode()
+    }
+
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) updateFullscreen()
+    }
+
+    /**
+     * There is at most one player_log row per uid: update when it exists, otherwise insert.
+     */
+    fun savePlayLog(itemEnd: Boolean) {
+        // itemEnd stores 0 so the next open of the same uid starts from the beginning instead of
+        // the saved position.
+        lastPosition = if (itemEnd) 0L else exoPlayer.y()
+        val log = FlutterEngineCache().apply {
+            setSubtitleUrl(subtitleUrl)
+            setSubtitleTitle(subtitleTitle)
+            setSubtitleHasDisable(subtitleDisabled)
+            setResizeMode(viewModel.resizeMode)
+            setDisplayMode(viewModel.displayMode)
+            setPlaybackSpeed(viewModel.playbackSpeed)
+            setLastPosition(lastPosition)
+        }
+        val uid = videos.uid
+        // stored as 0 when the subtitles are disabled
+        val subtitleEnabled = if (log.subtitleHasDisable) 0 else 1
+        val db = this.playLog.readableDatabase
+        val query = "SELECT subtitle_url FROM player_log WHERE uid = ? LIMIT 1"
+
+        val cursor = db.rawQuery(query, arrayOf(uid))
+        // The cursor is closed by use before any write; it only answers whether a row for this uid
+        // already exists.
+        val check = cursor?.use { it.moveToFirst() } ?: false
+
+        if (check) {
+            // Both branches give whole seconds since the epoch. The date column is what the trim
+            // below orders by, so it must stay in one unit.
+            val timeNow = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                Date().toInstant().epochSecond
+            } else {
+                Date().time / 1000
+            }
+            val sql =
+                "UPDATE player_log SET subtitle_url = ?, " +
+                        "subtitle_title = ?, " +
+                        " subtitle_has_disable = ?, " +
+                        "resize_mode = ?, " +
+                        "display_mode = ?, " +
+                        "playback_speed = ?, " +
+                        "last_position = ?, " +
+                        "date = ? " +
+                        "WHERE uid = ?"
+            try {
+                this.playLog.writableDatabase.execSQL(
+                    sql,
+                    arrayOf<Any>(
+                        log.subtitleUrl,
+                        log.subtitleTitle,
+                        subtitleEnabled,
+                        log.resizeMode,
+                        log.displayMode,
+                        log.playbackSpeed,
+                        log.lastPosition,
+                        timeNow,
+                        uid
+                    )
+                )
+            } catch (_: Exception) {
+
+            }
+        } else {
+            try {
+                val contentValues = ContentValues().apply {
+                    put("uid", uid)
+                    put("subtitle_url", log.subtitleUrl)
+                    put("subtitle_title", log.subtitleTitle)
+                    // The column is named subtitle_has_disable but receives subtitleEnabled, so 1
+                    // means enabled and 0 means disabled; onCreate reads it with the same
+                    // inversion.
+                    put("subtitle_has_disable", subtitleEnabled)
+                    put("resize_mode", log.resizeMode)
+                    put("display_mode", log.displayMode)
+                    put("playback_speed", log.playbackSpeed)
+                    put("last_position", log.lastPosition)
+                    put(
+                        "date",
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Date().toInstant().epochSecond
+                        else Date().time / 1000
+                    )
+                }
+                this.playLog.readableDatabase.insert("player_log", null, contentValues)
+
+                // Counted after the insert; a new row that brings the table to 100 removes the row
+                // with the smallest date. The update branch never adds rows, so it never trims.
+                val count = try {
+                    DatabaseUtils.queryNumEntries(this.playLog.readableDatabase, "player_log").toInt()
+                } catch (_: SQLException) {
+                    0
+                }
+                // keep at most 100 entries, dropping the oldest
+                if (count > 99) {
+                    this.playLog.writableDatabase
+                        ?.execSQL("DELETE FROM player_log ORDER BY date ASC LIMIT 1")
+                }
+
+            } catch (_: SQLException) {
+
+            }
+        }
+    }
+
+    fun updateLock() {
+        if (locked) {
+            // While locked, the gesture layer takes no clicks, the player controller is off and
+            // the menu is closed.
+            binding.flutterLayoutGesture.isClickable = false
+            binding.playerView.useController = false
+            hideMenu()
+        } else {
+            binding.flutterLayoutGesture.isClickable = true
+            binding.playerView.useController = true
+        }
+    }
+
+
+    fun preparePlayer() {
+        var exoUri = Uri.parse(videos.url)
+
+        // Any non-http URL is treated as a file. If p1.v_2 rejects it with p1.u_2, or its f is
+        // null, the activity ends with a toast.
+        if (isLocal) {
+            val fileDataSource = try {
+                p1.v_2().apply { i(p1.l_2(exoUri)) }
+            } catch (_: p1.u_2) {
+                null
+            }
+            if (fileDataSource == null) {
+                showToast(getString(R.string.flutter_player_error, "fileDataSource null"))
+                finish()
+                return
+            }
+            exoUri = fileDataSource.f ?: run {
+                showToast(getString(R.string.flutter_player_error, "fileUri null"))
+                finish()
+                return
+            }
+        }
+
+        val metadataBuilder = n0_2()
+        metadataBuilder.a = videos.title
+        val mediaMetadata = o0_2(metadataBuilder)
+
+        if (subtitleUrl.isNotEmpty()) {
+            // Subtitle URLs that do not start with "http" are read as file paths. Every subtitle
+            // added here is declared as SubRip.
+            if (!subtitleUrl.startsWith("http")) {
+                val subtitleUri = Uri.fromFile(File(subtitleUrl))
+                if (subtitleUri != null) {
+                    val fileDataSource = try {
+                        p1.v_2().apply { i(p1.l_2(subtitleUri)) }
+                    } catch (_: p1.u_2) {
+                        null
+                    }
+                    if (fileDataSource == null) {
+                        showToast("Local subtitle fileDataSource null")
+                        exoPlayer.S(true)
+                    }
+                    val fileUri = fileDataSource!!.f
+                    if (fileUri == null) {
+                        showToast("Local subtitle fileUri null")
+                        exoPlayer.S(true)
+                    }
+                    val subtitleBuilder = k1.j0_2(fileUri!!)
+                    subtitleBuilder.a = "application/x-subrip"
+                    subtitleBuilder.e = subtitleTitle
+                    subtitleBuilder.f = subtitleTitle
+                    mediaItemSubtitles.add(k0_2(subtitleBuilder))
+                }
+            } else {
+                val subtitleBuilder = k1.j0_2(Uri.parse(subtitleUrl))
+                subtitleBuilder.e = subtitleTitle
+                subtitleBuilder.a = "application/x-subrip"
+                subtitleBuilder.f = subtitleTitle
+                mediaItemSubtitles.add(k0_2(subtitleBuilder))
+            }
+        }
+
+        val mediaItemBuilder = k1.y_2()
+        mediaItemBuilder.d = exoUri
+        mediaItemBuilder.k = mediaMetadata
+
+        val uuid = videos.uuid
+        if (uuid != null) {
+            val drmBuilder = k1.c0_2(uuid)
+            val licenceUrl = videos.licenceUrl
+            if (licenceUrl != null) {
+                drmBuilder.b = Uri.parse(licenceUrl)
+            }
+            if (videos.drmHeaders.isNotEmpty()) {
+                drmBuilder.c = ha.m0_2.c(videos.drmHeaders)
+            }
+            mediaItemBuilder.f = k1.c0_2(d0_2(drmBuilder))
+        }
+
+        if (videos.listSubtitleURL.isNotEmpty()) {
+            for (subtitle in videos.listSubtitleURL) {
+                mediaItemSubtitles.add(subtitle.mediaItemSubtitleConfiguration)
+            }
+        }
+        // Subtitles from the play log and from videos.listSubtitleURL are handed over together.
+        // The list is then cleared, so a later call starts from an empty list.
+        if (mediaItemSubtitles.isNotEmpty()) {
+            mediaItemBuilder.h = ha.k0_2.A(mediaItemSubtitles)
+            mediaItemSubtitles.clear()
+        }
+
+        try {
+            val speed = viewModel.playbackSpeed
+            exoPlayer.c0()
+            exoPlayer.T(w0_2(speed, exoPlayer.i0.n.d))
+            applyResizeMode()
+            // Starts at lastPosition from the play log, or 0 when there is no log row.
+            exoPlayer.o(mediaItemBuilder.a(), lastPosition)
+            exoPlayer.M()
+            exoPlayer.S(true)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            finish()
+        }
+    }
+
+    fun applyBrightness() {
+        val brightness = db.brightness
+        // A negative stored brightness leaves the window brightness as it is.
+        if (brightness < 0f) return
+        try {
+            val lp = window?.attributes ?: return
+            lp.screenBrightness = brightness
+            window?.attributes = lp
+        } catch (_: Exception) {
+        }
+
+    }
+
+    fun buildMediaInfo() {
+        mediaInfo.clear()
+        mediaInfo.add(SurfaceTextureWrapper().set("Title", videos.title))
+        // Only scheme and host of a network URL are shown; the path is replaced by "/...". Local
+        // paths are shown in full.
+        var url = videos.url
+        if (url.startsWith("http")) {
+            val uri = Uri.parse(url)
+            url = buildString {
+                append(uri.scheme)
+                append("://")
+                append(uri.host)
+                append("/...")
+            }
+        }
+        mediaInfo.add(SurfaceTextureWrapper().set("Url", url))
+
+        videoFormat?.let {
+            // Fields equal to -1 are left out. The frame rate is truncated, so 29.97 shows as
+            // "29/s".
+            if (it.s != -1)
+                mediaInfo.add(SurfaceTextureWrapper().set("Width", it.s.toString()))
+            if (it.t != -1)
+                mediaInfo.add(SurfaceTextureWrapper().set("Height", it.t.toString()))
+            if (it.n != null)
+                mediaInfo.add(SurfaceTextureWrapper().set("Video Type", it.n))
+            if (it.k != null)
+                mediaInfo.add(SurfaceTextureWrapper().set("Video Codec", it.k))
+            if (it.u > -1F)
+                mediaInfo.add(SurfaceTextureWrapper().set("FrameRate", "${it.u.toInt()}/s"))
+        }
+        subtitleFormat?.let {
+            var subtitle = it.e
+            // Only two-letter codes are turned into display names. A null code becomes "Unknown
+            // Subtitle", and " (Disabled)" is appended while subtitles are off.
+            if (!subtitle.isNullOrEmpty() && subtitle.length == 2)
+                subtitle = countryDisplayName(subtitle)
+            subtitle = subtitle ?: "Unknown Subtitle"
+            if (subtitleDisabled) subtitle += " (Disabled)"
+            mediaInfo.add(SurfaceTextureWrapper().set("Current Subtitle", subtitle))
+        }
+        viewModel.mediaInfo = mediaInfo
+        updateSubtitleIcon()
+    }
+
+    fun applyResizeMode() {
+        binding.playerView.resizeMode = viewModel.resizeMode
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onBackPressedDispatcher.addCallback(this, backCallback)
+
+        binding = PlayerMenuBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val application1 = application as FlutterApplication
+        init = InitHolder(this, application1)
+
+        var videoParse: Videos? = null
+        // The "videos" extra holds the JSON that init.gson turns into Videos.
+        val videosString = intent?.getStringExtra("videos")
+        if (videosString != null) {
+            videoParse = (init.gson as com.google.gson.j_2).b(Videos::class.java, videosString) as Videos?
+            if (videoParse == null) {
+                showToast(getString(R.string.flutter_player_error, "Videos null #1"))
+                finish()
+            }
+        }
+        else {
+            showToast(getString(R.string.flutter_player_error, "Videos null #2"))
+            finish()
+        }
+        if (videoParse != null) {
+            videos = videoParse
+        } else {
+            showToast(getString(R.string.flutter_player_error, "Videos null #3"))
+            finish()
+        }
+
+        isLocal = !videos.url.startsWith("http")
+
+        val application2 = application as FlutterApplication
+        init = InitHolder(this, application2)
+        viewModel.init = init
+        db = FlutterEngine(this)
+
+        playLog = PlayLogDatabase(this)
+        val query = "SELECT * FROM player_log WHERE uid = ?"
+
+        val database = playLog.readableDatabase
+
+        val cursor = database.rawQuery(query, arrayOf(videos.uid))
+        val log = cursor?.use {
+
+            if (it.moveToFirst()) {
+                FlutterEngineCache().apply {
+                    setSubtitleUrl(it.getString(it.getColumnIndex("subtitle_url")))
+                    setSubtitleTitle(it.getString(it.getColumnIndex("subtitle_title")))
+                    // Reading inverts the stored flag: savePlayLog writes 0 when subtitles are
+                    // disabled, so 0 maps back to subtitleHasDisable = true and any other value to
+                    // false.
+                    setSubtitleHasDisable(it.getInt(it.getColumnIndex("subtitle_has_disable")) == 0)
+                    setResizeMode(it.getInt(it.getColumnIndex("resize_mode")))
+                    setDisplayMode(it.getInt(it.getColumnIndex("display_mode")))
+                    setPlaybackSpeed(it.getFloat(it.getColumnIndex("playback_speed")))
+                    setLastPosition(it.getLong(it.getColumnIndex("last_position")))
+                }
+            } else {
+                null
+            }
+
+        }
+
+        if (log != null) {
+            subtitleUrl = log.subtitleUrl
+            subtitleTitle = log.subtitleTitle
+            // A saved local subtitle whose file is gone is dropped, clearing both url and title.
+            // Saved http subtitles are kept without any check.
+            if (subtitleUrl.isNotEmpty() && !subtitleUrl.startsWith("http") && !File(subtitleUrl).exists()) {
+                subtitleUrl = ""; subtitleTitle = ""
+            }
+            subtitleDisabled = log.subtitleHasDisable
+            viewModel.resizeMode = log.resizeMode
+            viewModel.displayMode = log.displayMode
+            viewModel.playbackSpeed = log.playbackSpeed
+            lastPosition = log.lastPosition
+        }
+
+        screen = a0_2(9)
+        binding.root.doOnLayout { screen.c(this) }
+        updateFullscreen()
+
+        registerReceivers()
+
+        resourceHelper = f_2(resources)
+
+        defaultTrackSelector = r_2(this, f2.b_2())
+
+        // player builder: load control, track selector and media source factory
+        val builder = r1.q(this)
+        val loadControl = r1.i_2()
+        h8.a_2.f(!builder.t)
+        builder.f = r1.n_2(loadControl, 0)
+        h8.a_2.f(!builder.t)
+        builder.e = r1.n_2(defaultTrackSelector, 1)
+
+        val httpFactory = p1.o_2()
+        httpFactory.e = true
+        // A User-Agent entry is taken out of videos.headers and used only if videos.userAgent is
+        // unset. The remaining headers then replace all request properties (clear then putAll)
+        // while holding their lock.
+        if (videos.headers.isNotEmpty()) {
+            val headerUserAgent = videos.headers["User-Agent"]
+            if (headerUserAgent != null) {
+                if (videos.userAgent == null) {
+                    videos.userAgent = headerUserAgent
+                }
+                videos.headers.remove("User-Agent")
+            }
+            val headers = videos.headers
+            val requestProperties = httpFactory.a
+            synchronized(requestProperties) {
+                requestProperties.b = null
+                requestProperties.a.clear()
+                requestProperties.a.putAll(headers)
+            }
+        }
+        // User agent order: explicit value, then the WebView default, then the http.agent system
+        // property, then the fixed string. Each step falls through on an exception or null.
+        val userAgent = videos.userAgent
+        if (userAgent != null) {
+            httpFactory.b = userAgent
+        } else {
+            httpFactory.b = try {
+                WebSettings.getDefaultUserAgent(this)
+            } catch (_: Exception) {
+                null
+            } ?: try {
+                System.getProperty("http.agent")
+                    ?: "Dalvik/2.1.0 (Linux; U; Android 9; SM-G965N Build/QP1A.190711.020)"
+            } catch (_: Exception) {
+                "Dalvik/2.1.0 (Linux; U; Android 9; SM-G965N Build/QP1A.190711.020)"
+            }
+        }
+
+        val dataSourceFactory = p1.m_2(this, httpFactory)
+        val mediaSourceFactory = c2.n_2(dataSourceFactory, k2.l_2())
+        h8.a_2.f(!builder.t)
+        builder.d = r1.n_2(mediaSourceFactory, 2)
+        h8.a_2.f(!builder.t)
+        builder.t = true
+        exoPlayer = c0_2(builder)
+        exoPlayer.l.a(PlayerListener(this))
+
+        audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // movie/media audio attributes with audio focus handling
+            val audioAttributes = k1.e_2(3, 0, 1, 1, 0)
+            exoPlayer.c0()
+            if (!exoPlayer.f0) {
+                val listeners = exoPlayer.l
+                if (!n1.y_2.a(exoPlayer.Z, audioAttributes)) {
+                    exoPlayer.Z = audioAttributes
+                    exoPlayer.Q(1, 3, audioAttributes)
+                    listeners.j(20, y.f_2(audioAttributes, 4))
+                }
+                val audioFocusManager = exoPlayer.A
+                audioFocusManager.c(audioAttributes)
+                exoPlayer.h.b(audioAttributes)
+                val playWhenReady = exoPlayer.E()
+                val playerCommand = audioFocusManager.e(exoPlayer.F(), playWhenReady)
+                exoPlayer.Z(playerCommand, if (playWhenReady && playerCommand != 1) 2 else 1, playWhenReady)
+                listeners.g()
+            }
+        }
+
+        audioUtils = AudioUtils(this, audioManager)
+        maxVolume = audioUtils.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+
+        // The user's volume is captured before db.volume is applied, so onDestroy can put it back.
+        // Swapping these two steps would save the player's volume instead.
+        savedVolume = try {
+            audioUtils.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        } catch (_: Exception) {
+            ZERO
+        }
+        val flutterVolume = db.volume
+        try {
+            audioUtils.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, flutterVolume, 0)
+        } catch (_: Exception) {
+        }
+
+        audioUtils.listener = PlayerEventHandler(this)
+        audioUtils.receiver = j0_2(audioUtils, 18)
+        val volumeFilter = IntentFilter()
+        volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION")
+        audioUtils.context.registerReceiver(audioUtils.receiver, volumeFilter)
+
+        val contentView = binding.root
+        val controlView = contentView.findViewById<ConstraintLayout>(R.id.flutter_layout_duration_bottom)
+        // The gesture area sits 100 px above the bottom bar, e.g. a 120 px bar gives a 220 px
+        // margin.
+        controlView?.doOnLayout { view ->
+            bottomBarHeight = view.height
+            val gestureLp = binding.flutterLayoutGesture.layoutParams as ConstraintLayout.LayoutParams
+            gestureLp.bottomMargin = bottomBarHeight + 100
+            binding.flutterLayoutGesture.layoutParams = gestureLp
+        }
+
+        binding.flutterLockIcon.setOnClickListener(PlayerClickListener(this, 0))
+        binding.flutterSubtitleOffIcon.setOnClickListener(PlayerClickListener(this, 1))
+        binding.flutterBackIcon.setOnClickListener(PlayerClickListener(this, 2))
+        binding.flutterSettingIcon.setOnClickListener(PlayerClickListener(this, 3))
+        binding.flutterIconCloseCardMenu.setOnClickListener(PlayerClickListener(this, 4))
+
+        binding.playerView.setControllerVisibilityListener(ControllerVisibilityHandler(this))
+
+        binding.flutterLayoutMenuOption.viewTreeObserver.addOnGlobalLayoutListener(MenuLayoutListener(this))
+
+        // gestures
+        GestureHandler(
+            this,
+            screen,
+            binding.flutterLayoutGesture,
+            ActivityCallback(this, 1)
+        )
+        applyBrightness()
+        binding.flutterNavigationMenu.setOnItemSelectedListener(r1.u_2(this, 9))
+
+        binding.flutterTitle.text = videos.title
+        viewModel.listener = PlayerEventHandler(this)
+        val playerView = binding.playerView
+        playerView.requestFocus()
+        playerView.player = exoPlayer
+        preparePlayer()
+    }
+
+    /**
+     * Guarded by null: onPause unregisters the receiver and sets it to null, and onResume calls
+     * this again to register a new one.
+     */
+    fun registerReceivers() {
+        if (receiver == null) {
+            receiver = j0_2(ActivityCallback(this, 1))
+            z.k_2.f(
+                this@FlutterSurfaceView, receiver, IntentFilter().apply {
+                    addAction("android.intent.action.BATTERY_CHANGED")
+                    addAction("android.media.AUDIO_BECOMING_NOISY")
+                }, 2
+            )
+        }
+    }
+
+    /**
+     * savedVolume is restored here, and the volume-change receiver registered in onCreate is
+     * unregistered and cleared.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        receiver?.let {
+            unregisterReceiver(it)
+            receiver = null
+        }
+        monitorJob?.cancel()
+        monitorJob = null
+        try {
+            audioUtils.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0)
+        } catch (_: Exception) {}
+        val audio = audioUtils
+        audio.context.unregisterReceiver(audio.receiver)
+        audio.receiver = null
+
+    }
+
+    /**
+     * Receivers and the countdown ticker are stopped here and restarted in onResume.
+     */
+    override fun onPause() {
+        super.onPause()
+        receiver?.let {
+            unregisterReceiver(it)
+            receiver = null
+        }
+        monitorJob?.cancel()
+        monitorJob = null
+        exoPlayer.S(false)
+    }
+
+    /**
+     * Re-registers the receivers, reapplies fullscreen and brightness, restarts the ticker and
+     * hides the menu before calling S(true).
+     */
+    override fun onResume() {
+        super.onResume()
+        registerReceivers()
+        updateFullscreen()
+        startMonitor()
+        hideMenu()
+        applyBrightness()
+        exoPlayer.S(true)
+    }
+
+}

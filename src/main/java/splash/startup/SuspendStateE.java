@@ -1,0 +1,24 @@
+package splash.startup;
+
+import coroutine.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendStateE extends ContinuationBase {
+    public final FileDataStore holder;
+    public Object value;
+    public int label;
+    public FileDataStore owner;
+
+    public SuspendStateE(FileDataStore store, Continuation continuation) {
+        super(continuation);
+        this.holder = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.readState(this);
+    }
+}

@@ -1,0 +1,25 @@
+package splash.startup;
+
+import coroutine.ContinuationBase;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendStateH extends ContinuationBase {
+    public final FileDataStore holder;
+    public Object value;
+    public int label;
+    public Object first;
+    public Object second;
+
+    public SuspendStateH(FileDataStore store, Continuation continuation) {
+        super(continuation);
+        this.holder = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.value = result;
+        this.label |= Integer.MIN_VALUE;
+        return this.holder.readOrDefault(this);
+    }
+}
