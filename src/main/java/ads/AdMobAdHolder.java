@@ -2,8 +2,8 @@ package ads;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.ha_2;
-import com.google.android.gms.internal.ads.jp;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import checks.Checks;
 import io.flutter.plugin.common.BinaryMessenger;
@@ -17,9 +17,9 @@ public final class AdMobAdHolder {
 
     public final BinaryMessenger messenger;
 
-    public jp rewardedAd;
+    public RewardedAd rewardedAd;
 
-    public ha_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdMobAdHolder(Context context, BinaryMessenger binaryMessenger) {
         Checks.checkNotNullParameter(context, "context");

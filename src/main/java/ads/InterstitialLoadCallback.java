@@ -1,15 +1,15 @@
 package ads;
 
-import com.google.android.gms.internal.ads.ha_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import errors.LoadFailure;
-import loading.LoadCallbackBase;
 
 /**
  * Load result of the AdMob interstitial. Success only stores the ad, and failure is handed to the
  * manager.
  */
-public final class InterstitialLoadCallback extends LoadCallbackBase {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final AdShowRequest callback;
     public final AdMobAdHolder holder;
 
@@ -19,7 +19,7 @@ public final class InterstitialLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void onLoadFailed(LoadFailure loadFailure) {
+    public final void onAdFailedToLoad(LoadAdError loadFailure) {
         // Dropped before the manager's failure handling runs, so the fallback does not see an old
         // ad.
         this.holder.interstitialAd = null;
@@ -30,8 +30,8 @@ public final class InterstitialLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        ha_2 loadedAd = (ha_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd loadedAd = obj;
         this.holder.interstitialAd = loadedAd;
     }
 }

@@ -1,15 +1,14 @@
 package ads;
 
-import com.google.android.gms.internal.ads.jp;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import checks.Checks;
-import errors.LoadFailure;
-import loading.LoadCallbackBase;
 
 /**
  * Load result of the AdMob rewarded ad, forwarded to the fallback chain's callback.
  */
-public final class RewardedAdLoadCallback extends LoadCallbackBase {
+public final class RewardedAdLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final LoadCallback callback;
     public final AdMobAdHolder holder;
@@ -20,7 +19,7 @@ public final class RewardedAdLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void onLoadFailed(LoadFailure loadFailure) {
+    public final void onAdFailedToLoad(LoadAdError loadFailure) {
         // Cleared before onFailure, because the failure path goes on to other providers.
         this.holder.rewardedAd = null;
         LoadCallback loadCallback = this.callback;
@@ -30,8 +29,8 @@ public final class RewardedAdLoadCallback extends LoadCallbackBase {
     }
 
     @Override
-    public final void onLoaded(Object obj) {
-        jp loadedAd = (jp) obj;
+    public final void onAdLoaded(RewardedAd obj) {
+        RewardedAd loadedAd = obj;
         Checks.checkNotNullParameter(loadedAd, "rewardedAd");
         // Stored before onSuccess so that code run by the callback can find the loaded ad in the
         // holder.

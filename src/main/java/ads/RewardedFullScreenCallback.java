@@ -1,13 +1,13 @@
 package ads;
 
-import errors.AdFailure;
-import fullscreen.ContentCallbackBase;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import refs.BooleanHolder;
 
 /**
  * Show events of the AdMob rewarded ad. Exactly one ShowCallback method is called per show.
  */
-public final class RewardedFullScreenCallback extends ContentCallbackBase {
+public final class RewardedFullScreenCallback extends FullScreenContentCallback {
 
     public final ShowCallback callback;
     public final AdMobAdHolder holder;
@@ -20,7 +20,7 @@ public final class RewardedFullScreenCallback extends ContentCallbackBase {
     }
 
     @Override
-    public final void onContentDismissed() {
+    public final void onAdDismissedFullScreenContent() {
         // The reward flag is set outside this class during the show. Its value at dismissal
         // decides between onRewardEarned and onDismissed.
         boolean rewarded = this.rewardState.value;
@@ -37,7 +37,7 @@ public final class RewardedFullScreenCallback extends ContentCallbackBase {
     }
 
     @Override
-    public final void onContentShowFailed(AdFailure adFailure) {
+    public final void onAdFailedToShowFullScreenContent(AdError adFailure) {
         ShowCallback showCallback = this.callback;
         if (showCallback != null) {
             showCallback.onDismissed();

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.p0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.media.view.DisplaySettingsFragment;
 
@@ -69,7 +69,7 @@ import x6.AdRequest$Builder;
  * of the methods that serve more than one role.
  */
 public final class MultiTypeAdapter implements com.google.android.gms.common.api.internal.m_2, b8.b_2, Continuation, q7.j_2, s9.o_2,
-        h.m_2, com.google.gson.internal.l_2, kc.b_2, org.chromium.net.c_2 {
+        h.m_2, com.google.gson.internal.ObjectConstructor, kc.b_2, org.chromium.net.c_2 {
 
     public final int kind;
 
@@ -246,33 +246,28 @@ public final class MultiTypeAdapter implements com.google.android.gms.common.api
         t9.l_2 popup = (t9.l_2) this.target;
         int i = t9.l_2.h;
         popup.getClass();
-        t9.j_2 listener = ((t9.l_2) this.target).g;
+        com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener listener = ((t9.l_2) this.target).g;
         if (listener != null) {
             FlutterSurfaceView flutterSurfaceView = (FlutterSurfaceView) ((r1.u_2) listener).d_4;
-            int i2 = FlutterSurfaceView.O;
+            int i2 = FlutterSurfaceView.ZERO;
             r3.a_2.f(flutterSurfaceView, "this$0");
             r3.a_2.f(menuItem, "menuItem");
-            switch (menuItem.getItemId()) {
-                case R.id_2.iconInfo:
-                    flutterSurfaceView.j();
-                    break;
-                case R.id_2.iconMode:
+            int id = menuItem.getItemId();
+            if (id == R.id.iconInfo) {
+                    flutterSurfaceView.showMenuFragment();
+            } else if (id == R.id.iconMode) {
                     DisplaySettingsFragment fragment = new DisplaySettingsFragment();
-                    p0_2 supportFragmentManager = flutterSurfaceView.getSupportFragmentManager();
+                    FragmentManager supportFragmentManager = flutterSurfaceView.getSupportFragmentManager();
                     supportFragmentManager.getClass();
                     androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                    transaction.e(R.id_2.flutter_fragment_frameLayout, fragment, null, 2);
+                    transaction.e(R.id.flutter_fragment_frameLayout, fragment, null, 2);
                     transaction.d(true);
-                    break;
-                case R.id_2.iconSubEmbed:
-                    flutterSurfaceView.k(1);
-                    break;
-                case R.id_2.iconSubLocal:
-                    flutterSurfaceView.k(2);
-                    break;
-                case R.id_2.iconVideoRes:
-                    flutterSurfaceView.k(3);
-                    break;
+            } else if (id == R.id.iconSubEmbed) {
+                    flutterSurfaceView.showTrackList(1);
+            } else if (id == R.id.iconSubLocal) {
+                    flutterSurfaceView.showTrackList(2);
+            } else if (id == R.id.iconVideoRes) {
+                    flutterSurfaceView.showTrackList(3);
             }
         }
         return false;
@@ -521,7 +516,7 @@ public final class MultiTypeAdapter implements com.google.android.gms.common.api
      * variable throws. Other kinds call a no-arg constructor.
      */
     @Override // com.google.gson.internal.l_2
-    public final Object m() {
+    public final Object construct() {
         switch (this.kind) {
             case 15:
                 Type type = (Type) this.target;
@@ -530,9 +525,9 @@ public final class MultiTypeAdapter implements com.google.android.gms.common.api
                     if (type2 instanceof Class) {
                         return EnumSet.noneOf((Class) type2);
                     }
-                    throw new com.google.gson.m_2("Invalid EnumSet type: " + ((Type) this.target).toString());
+                    throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
                 }
-                throw new com.google.gson.m_2("Invalid EnumSet type: " + ((Type) this.target).toString());
+                throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + ((Type) this.target).toString());
             default:
                 try {
                     return ((Constructor) this.target).newInstance();
@@ -775,8 +770,8 @@ public final class MultiTypeAdapter implements com.google.android.gms.common.api
     public MultiTypeAdapter(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 10;
         swipeDismissBehavior.getClass();
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 }

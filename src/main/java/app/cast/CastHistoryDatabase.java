@@ -6,17 +6,17 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import checks.NullChecks;
 
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 public final class CastHistoryDatabase extends SQLiteOpenHelper {
 
-    public final j_2 gson = new j_2();
+    public final Gson gson = new Gson();
 
     public CastHistoryDatabase(Context context) {
-        NullChecks.checkParameter(context, "context");
         // Schema version 1. Because onUpgrade is empty, raising this number leaves the existing
         // cast_history table unchanged.
         super(context, "flutter_cast_history.db", null, 1);
+        NullChecks.checkParameter(context, "context");
     }
 
     @Override

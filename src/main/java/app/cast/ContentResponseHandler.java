@@ -92,7 +92,7 @@ public final class ContentResponseHandler implements ResponseCallback {
                                 if (contentLength != null) {
                                     platformChannel.setSize(Long.parseLong(contentLength));
                                 }
-                                StreamServer.sendResponse((Socket) streamServer.socket, asText.getBytes(Encodings.UTF_8), StreamServer.buildVttHeaders(asText.length()));
+                                StreamServer.sendResponse((Socket) streamServer.socket, asText.getBytes(Encodings.UTF_8), StreamServer.buildVttHeaders(asText.getBytes(Encodings.UTF_8).length));
                             }
                         }
                     } catch (Exception ignored) {

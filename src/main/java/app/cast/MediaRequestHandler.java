@@ -94,7 +94,7 @@ public final class MediaRequestHandler implements MediaHandler {
                     }
                     com.bumptech.glide.f_2.m(bufferedReader, null);
                     if (asText != null) {
-                        StreamServer.sendResponse((Socket) streamServer.socket, asText.getBytes(Encodings.UTF_8), StreamServer.buildVttHeaders(asText.length()));
+                        StreamServer.sendResponse((Socket) streamServer.socket, asText.getBytes(Encodings.UTF_8), StreamServer.buildVttHeaders(asText.getBytes(Encodings.UTF_8).length));
                         return;
                     }
                     return;

@@ -8,8 +8,8 @@ import checks.NullChecks;
 
 public final class StreamUrlDatabase extends SQLiteOpenHelper {
     public StreamUrlDatabase(Context context) {
-        NullChecks.checkParameter(context, "context");
         super(context, "MouseCursorChannel.db", null, 1);
+        NullChecks.checkParameter(context, "context");
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import ads.AdController;
+import ads.AdManager;
 import ads.AdMobAdHolder;
 import ads.AudienceNetworkInitListener;
 import ads.ConditionalCallback;
@@ -38,7 +38,7 @@ import util.random.RandomSource;
 
 import ranges.IntSpan;
 
-import ui.LoaderBinding;
+import preview.ProgressBinding;
 
 import v4.InitHolder;
 
@@ -69,10 +69,10 @@ public final class LaunchRouter implements ResponseCallback {
             switch (callback_.kind) {
                 case 0:
                     FlutterActivity activity_ = (FlutterActivity) callback_.target;
-                    TrackBinding trackBinding_ = activity_.f;
-                    ((CircularProgressIndicator) trackBinding_.progressIndicator).b();
-                    if (activity_.k) {
-                        activity_.h();
+                    TrackBinding trackBinding_ = activity_.binding;
+                    ((CircularProgressIndicator) trackBinding_.loading).hide();
+                    if (activity_.getFirstLoad()) {
+                        activity_.showWatchAdsDialog();
                         break;
                     } else {
                         // Picks one value out of 1..5
@@ -80,19 +80,19 @@ public final class LaunchRouter implements ResponseCallback {
                         // Only a roll of 2 takes this path, and setting k makes every later
                         // response skip the roll.
                         if (roll_ == 2) {
-                            activity_.k = true;
-                            activity_.h();
+                            activity_.setFirstLoad(true);
+                            activity_.showWatchAdsDialog();
                             break;
                         } else {
-                            activity_.l();
+                            activity_.openPlayer();
                             break;
                         }
                     }
                 case 1:
                     FlutterActivityDelegate delegate_ = (FlutterActivityDelegate) callback_.target;
                     delegate_.m = false;
-                    LoaderBinding binding_ = delegate_.c;
-                    ((CircularProgressIndicator) binding_.progressIndicator).b();
+                    ProgressBinding binding_ = delegate_.c;
+                    ((CircularProgressIndicator) binding_.progress).hide();
                     // An expiry of zero or less skips the expiry check.
                     if (delegate_.i.getExpired() > 0) {
                         long expirationSeconds = delegate_.i.getExpired();
@@ -123,21 +123,21 @@ public final class LaunchRouter implements ResponseCallback {
                     } else {
                         // Otherwise the spinner comes back and m is set before the ad is shown; m
                         // was cleared when this response arrived.
-                        LoaderBinding loaderBinding_ = delegate_.c;
-                        ((CircularProgressIndicator) loaderBinding_.progressIndicator).d();
+                        ProgressBinding loaderBinding_ = delegate_.c;
+                        ((CircularProgressIndicator) loaderBinding_.progress).show();
                         delegate_.m = true;
                         InitHolder initHolder = delegate_.d_4;
-                        AdController controller_ = ((FlutterApplication) initHolder.application).b();
+                        AdManager controller_ = ((FlutterApplication) initHolder.application).b();
                         ki0 delegateCallback_ = new ki0(delegate_, 1);
-                        controller_.showAd(delegate_, delegateCallback_);
+                        controller_.load(delegate_, delegateCallback_);
                         break;
                     }
                 default:
                     SplashScreen screen_ = (SplashScreen) callback_.target;
-                    InitHolder firstHolder_ = screen_.f;
+                    InitHolder firstHolder_ = screen_.getFlutterHelper();
                     ((FlutterApplication) firstHolder_.application).b();
-                    InitHolder secondHolder_ = screen_.f;
-                    AdController adController_ = ((FlutterApplication) secondHolder_.application).b();
+                    InitHolder secondHolder_ = screen_.getFlutterHelper();
+                    AdManager adController_ = ((FlutterApplication) secondHolder_.application).b();
                     ki0 splashCallback_ = new ki0(screen_, 0);
                     // With no ad holder, the controller is prepared and the callback completed at
                     // once.
@@ -156,11 +156,11 @@ public final class LaunchRouter implements ResponseCallback {
                                 MobileAds.initialize(context_, new AudienceNetworkInitListener(adHolder_, conditionalCallback_));
                                 break;
                             } catch (Exception exception_) {
-                                conditionalCallback_.proceed();
+                                conditionalCallback_.onFinished();
                                 break;
                             }
                         } else {
-                            conditionalCallback_.proceed();
+                            conditionalCallback_.onFinished();
                             break;
                         }
                     }

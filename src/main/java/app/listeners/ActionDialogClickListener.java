@@ -6,7 +6,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 
-import browser.Streams;
+import web.Streams;
 
 import com.google.android.gms.internal.ads.ki0;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -50,7 +50,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 0:
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
-                MediaAdapter mediaAdapter = flutterActivity.d_4;
+                MediaAdapter mediaAdapter = flutterActivity.adapter;
                 if (mediaAdapter != null) {
                     mediaAdapter.loadItems();
                     MediaListCallback mediaListCallback = new MediaListCallback(flutterActivity, 0);
@@ -101,10 +101,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 }
             case 4:
                 Checks.checkParameter(flutterActivity, "this$0");
-                if (flutterActivity.l.length() <= 0) {
+                if (flutterActivity.getLastQuery().length() <= 0) {
                     hasLink = false;
                 }
-                if (hasLink && (link = flutterActivity.l) != null) {
+                if (hasLink && (link = flutterActivity.getLastQuery()) != null) {
                     try {
                         if (link.startsWith("http://") | link.startsWith("https://")) {
                             Intent intent = new Intent("android.intent.action.VIEW");
@@ -119,10 +119,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
                 // Needs both f and g to be set. The indicator call runs before g is checked.
-                TrackBinding trackBinding = flutterActivity.f;
+                TrackBinding trackBinding = flutterActivity.binding;
                 if (trackBinding != null) {
-                    ((CircularProgressIndicator) trackBinding.progress).d();
-                    InitHolder initHolder = flutterActivity.g;
+                    ((CircularProgressIndicator) trackBinding.loading).show();
+                    InitHolder initHolder = flutterActivity.init;
                     if (initHolder != null) {
                         ((FlutterApplication) initHolder.application).b().load(flutterActivity, new ki0(flutterActivity, 0));
                         return;
@@ -135,21 +135,21 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 6:
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
-                flutterActivity.j();
+                flutterActivity.startCastDiscovery();
                 return;
             case 7:
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
                 // Case 7 and the default differ only in the value stored in o and the method
                 // called after it. The store comes first.
-                flutterActivity.o = 2;
-                flutterActivity.g();
+                flutterActivity.setPlayerMode(2);
+                flutterActivity.showCastRoute();
                 return;
             default:
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
-                flutterActivity.o = 1;
-                flutterActivity.j();
+                flutterActivity.setPlayerMode(1);
+                flutterActivity.startCastDiscovery();
                 return;
         }
     }

@@ -2,6 +2,13 @@ package app.listeners
 
 import android.graphics.drawable.Drawable
 
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
 import io.flutter.app.FlutterActivityEvents
 
 import app.media.view.MediaViewHolder
@@ -13,7 +20,7 @@ import java.text.DecimalFormat
  * Mode 0 sizes the player container from the loaded drawable's proportions. Any other mode sets a
  * fixed 9:16 or 16:9 ratio on a MediaViewHolder poster.
  */
-class AspectRatioRequestListener : b6.f_2 {
+class AspectRatioRequestListener : RequestListener<Drawable> {
     val mode: Int
     val target: Any
 
@@ -22,16 +29,18 @@ class AspectRatioRequestListener : b6.f_2 {
         this.target = target
     }
 
-    override fun f(e: o5.a0_2?, target: c6.f_2<*>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+        return false
     }
 
-    override fun a(resource: Any?, model: Any, target: c6.f_2<*>?, dataSource: m5.a_2, isFirstResource: Boolean) {
+    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // The resource must be a Drawable; any other type throws ClassCastException here.
         val mdr = resource as Drawable
         applyAspectRatio(mdr, model, dataSource)
+        return false
     }
 
-    fun applyAspectRatio(drawable: Drawable, model: Any, dataSource: m5.a_2) {
+    fun applyAspectRatio(drawable: Drawable, model: Any, dataSource: DataSource) {
         when (mode) {
             0 -> {
                 val width = drawable.intrinsicWidth.toDouble()
@@ -42,7 +51,7 @@ class AspectRatioRequestListener : b6.f_2 {
                     return
                 }
                 val mediaController = target as FlutterActivityEvents
-                FlutterActivityEvents.E
+                FlutterActivityEvents.STATE_IDLE
                 val decimalFormat = DecimalFormat("#.##")
                 // The ratio is rounded up to two decimals and is always the larger side over the
                 // smaller, so it is at least 1. For example, 1920x1080 gives 1.7777, which becomes
@@ -70,29 +79,29 @@ class AspectRatioRequestListener : b6.f_2 {
                     decimalFormat.format(height / width)
                 }
                 val dim = "H,$format:1"
-                val binding = mediaController.g
-                val layoutParams = binding.playerContainer.layoutParams as u.d_2
-                layoutParams.G = dim
+                val binding = mediaController.binding
+                val layoutParams = binding.playerContainer.layoutParams as ConstraintLayout.LayoutParams
+                layoutParams.dimensionRatio = dim
                 // S is set to 0.65 only for portrait media. Landscape and square leave S as it is.
                 if (width < height) {
-                    layoutParams.S = 0.65f
+                    layoutParams.matchConstraintPercentWidth = 0.65f
                 }
                 // The params are assigned back so the view picks up the changed fields.
-                mediaController.g.playerContainer.layoutParams = layoutParams
+                mediaController.binding.playerContainer.layoutParams = layoutParams
             }
             else -> {
                 when {
                     // Square images fall through to the 16:9 branch.
                     drawable.intrinsicHeight > drawable.intrinsicWidth -> {
                         val dim = "H,9:16"
-                        val layoutParams = (target as MediaViewHolder).poster.layoutParams as u.d_2
-                        layoutParams.G = dim // set aspect ratio dynamically
+                        val layoutParams = (target as MediaViewHolder).poster.layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.dimensionRatio = dim // set aspect ratio dynamically
                         (target as MediaViewHolder).poster.layoutParams = layoutParams
                     }
                     else -> {
                         val dim = "H,16:9"
-                        val layoutParams = (target as MediaViewHolder).poster.layoutParams as u.d_2
-                        layoutParams.G = dim // set aspect ratio dynamically
+                        val layoutParams = (target as MediaViewHolder).poster.layoutParams as ConstraintLayout.LayoutParams
+                        layoutParams.dimensionRatio = dim // set aspect ratio dynamically
                         (target as MediaViewHolder).poster.layoutParams = layoutParams
                     }
                 }

@@ -8,8 +8,8 @@ import io.flutter.app.FlutterActivity
  */
 suspend fun delayedMenuRefresh(activity: FlutterActivity) {
     c1_2.g(1000)
-    FlutterActivity.r
-    activity.m()
+    FlutterActivity.defaultMode
+    activity.registerCastListener()
     // Called last, so the menu is rebuilt after the preceding calls.
     activity.invalidateOptionsMenu()
 }

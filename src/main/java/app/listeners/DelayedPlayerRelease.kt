@@ -5,8 +5,8 @@ import io.flutter.app.FlutterActivityEvents
 
 suspend fun delayedPlayerRelease(events: FlutterActivityEvents) {
     c1_2.g(500)
-    val remoteMediaClient = events.l
-    // l may be null. In that case only the h call runs.
-    remoteMediaClient?.r()
-    FlutterActivityEvents.h(events)
+    val remoteMediaClient = events.remoteMediaClient
+    // remoteMediaClient may be null. In that case only showLocalSubLayout runs.
+    remoteMediaClient?.play()
+    FlutterActivityEvents.showLocalSubLayout(events)
 }

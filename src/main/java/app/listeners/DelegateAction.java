@@ -8,24 +8,20 @@ import checks.Checks;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import dispatch.Dispatcher;
-
 import io.flutter.app.FlutterActivity;
 import io.flutter.app.FlutterActivityDelegate;
 import io.flutter.app.FlutterActivityEvents;
 import io.flutter.embedding.android.FlutterSurfaceView;
 
-import playback.PlaybackClock;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import player.ExoPlayerApi;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import preview.ProgressBinding;
 
 import app.receiver.ContinuationHelper;
 
-import scheduling.DispatchProvider;
-
-import threads.IoContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Ad callback whose target type depends on kind: 0 an activity, 1 a delegate, 2 an events screen,
@@ -38,8 +34,7 @@ public final class DelegateAction implements ShowCallback {
         switch (kind) {
             case 0: {
                 FlutterActivity activity = (FlutterActivity) this.target;
-                int r = FlutterActivity.r;
-                activity.l();
+                activity.openPlayer();
                 return;
             }
             case 1: {
@@ -49,7 +44,7 @@ public final class DelegateAction implements ShowCallback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) localVariableRef.progress).b();
+                ((CircularProgressIndicator) localVariableRef.progress).hide();
                 // Only values 2 and 3 trigger follow-up work. Any other value ends after the call
                 // above.
                 int firstVisibleItemIndex = delegate.l;
@@ -66,16 +61,16 @@ public final class DelegateAction implements ShowCallback {
                 FlutterActivityEvents events = (FlutterActivityEvents) this.target;
                 // The clock may be absent. Resuming is skipped then, but the static call below
                 // still runs.
-                PlaybackClock playbackClock = events.l;
+                RemoteMediaClient playbackClock = events.getRemoteMediaClient();
                 if (playbackClock != null) {
-                    playbackClock.resume();
+                    playbackClock.play();
                 }
-                FlutterActivityEvents.h(events);
+                FlutterActivityEvents.showLocalSubLayout(events);
                 return;
             }
             case 3: {
                 FlutterSurfaceView view = (FlutterSurfaceView) this.target;
-                AudioUtils audioUtils = view.d_4;
+                AudioUtils audioUtils = view.audioUtils;
                 if (audioUtils == null) {
                     Checks.throwUninitialized("audioUtils");
                     throw null;
@@ -83,8 +78,8 @@ public final class DelegateAction implements ShowCallback {
                 // Unmuting happens before play is requested. Both fields must already be set, or
                 // the uninitialized check throws before playback starts.
                 audioUtils.setMuted(false);
-                view.u();
-                ExoPlayerApi player = view.n;
+                view.updateFullscreen();
+                ExoPlayer player = view.exoPlayer;
                 if (player == null) {
                     Checks.throwUninitialized("exoPlayer");
                     throw null;
@@ -104,9 +99,8 @@ public final class DelegateAction implements ShowCallback {
         switch (kind) {
             case 0: {
                 FlutterActivity activity = (FlutterActivity) this.target;
-                int r = FlutterActivity.r;
-                activity.l();
-                activity.k = false;
+                activity.openPlayer();
+                activity.setFirstLoad(false);
                 return;
             }
             case 1: {
@@ -116,7 +110,7 @@ public final class DelegateAction implements ShowCallback {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) localVariableRef.progress).b();
+                ((CircularProgressIndicator) localVariableRef.progress).hide();
                 int firstVisibleItemIndex = delegate.l;
                 if (firstVisibleItemIndex != 2) {
                     if (firstVisibleItemIndex == 3) {
@@ -128,22 +122,21 @@ public final class DelegateAction implements ShowCallback {
                 return;
             }
             case 2: {
-                Dispatcher dispatcher = DispatchProvider.dispatcher;
-                // The dismissal work is handed to a coroutine on a scope built from the IO context
-                // rather than run inline.
-                ContinuationHelper.launch(ContinuationHelper.scope(IoContext.context), null, new DismissedCoroutine((FlutterActivityEvents) this.target, null), 3);
+                // The dismissal work is handed to a coroutine on the main thread (it plays the
+                // remote and shows the subtitle panel) rather than run inline.
+                ContinuationHelper.launch(ContinuationHelper.scope(Dispatchers.getMain()), null, new DismissedCoroutine((FlutterActivityEvents) this.target, null), 3);
                 return;
             }
             case 3: {
                 FlutterSurfaceView view = (FlutterSurfaceView) this.target;
-                AudioUtils audioUtils = view.d_4;
+                AudioUtils audioUtils = view.audioUtils;
                 if (audioUtils == null) {
                     Checks.throwUninitialized("audioUtils");
                     throw null;
                 }
                 audioUtils.setMuted(false);
-                view.u();
-                ExoPlayerApi player = view.n;
+                view.updateFullscreen();
+                ExoPlayer player = view.exoPlayer;
                 if (player == null) {
                     Checks.throwUninitialized("exoPlayer");
                     throw null;

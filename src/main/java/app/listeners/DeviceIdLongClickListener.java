@@ -28,7 +28,7 @@ public final class DeviceIdLongClickListener implements View.OnLongClickListener
         intent.setType("text/plain");
         // The throwUninitialized call is reached only when h is unset. The press is still
         // consumed, returning true, when starting the chooser fails.
-        FlutterEngine flutterEngine = flutterActivity.h;
+        FlutterEngine flutterEngine = flutterActivity.db;
         if (flutterEngine != null) {
             intent.putExtra("android.intent.extra.TEXT", flutterEngine.deviceID());
             Intent chooser = Intent.createChooser(intent, "Device ID");

@@ -75,9 +75,9 @@ class DialogClickHandler : DialogInterface.OnClickListener {
             }
             else -> {
                 val closeSplashScreen = activity as SplashScreen
-                SplashScreen.i
+                SplashScreen.INITIAL_CODE
                 dialog.dismiss()
-                val base = String(Base64.decode("aHR0cHM6Ly9wbGF5Lmdvb2dsZS5jb20=", 0), ae.a_2.a)
+                val base = String(Base64.decode("aHR0cHM6Ly9wbGF5Lmdvb2dsZS5jb20=", 0), Charsets.UTF_8)
                 // Links that start with the decoded prefix go through Streams.openLink. Any other
                 // link is opened only if it is an http or https URL.
                 if (link.startsWith(base)) {

@@ -17,7 +17,7 @@ import dialogs.AlertBuilder;
 
 import encoding.Encodings;
 
-import gestures.AudioUtils;
+import audio.AudioUtils;
 import gestures.GestureListener;
 
 import io.flutter.app.FlutterActivity;
@@ -31,21 +31,23 @@ import java.util.Arrays;
 
 import launch.ErrorListener;
 
-import layouts.DelegateBinding;
+import app.launch.LaunchCallback;
 
-import playback.PlaybackClock;
+import callbacks.Callback;
 
-import player.ExoPlayerApi;
+import preview.ProgressBinding;
 
-import playerui.ControlsBinding;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+
+import androidx.media3.common.Player;
+
+import databinding.ToggleCheckedListener;
 import playerui.PlayerMenuBinding;
 
-import remote.VolumeTarget;
-import remote.VolumeTargets;
+import androidx.mediarouter.media.MediaRouter;
 
 import runtime.Checks;
 
-import session.PluginRegistry;
 import session.TouchListener;
 
 import v4.InitHolder;
@@ -56,7 +58,7 @@ import v4.InitHolder;
  * gestures, 0 casts to FlutterActivityEvents and every other kind to FlutterSurfaceView. A host of
  * the wrong type throws ClassCastException.
  */
-public final class DispatchingCallback implements ErrorListener, GestureListener, TouchListener {
+public final class DispatchingCallback implements ErrorListener, LaunchCallback, Callback, GestureListener, TouchListener {
     public final int kind;
     public final AppCompatActivity target;
 
@@ -65,15 +67,21 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
         this.target = appCompatActivity;
     }
 
+    /** The launch check's failure report: the same as onError. */
+    @Override
+    public void onFailure(int code) {
+        onError(code);
+    }
+
     @Override
     public void onError(int code) {
         AppCompatActivity appCompatActivity = this.target;
         switch (this.kind) {
             case 0:
                 FlutterActivity flutterActivity = (FlutterActivity) appCompatActivity;
-                TrackBinding trackBinding = flutterActivity.f;
+                TrackBinding trackBinding = flutterActivity.binding;
                 if (trackBinding != null) {
-                    ((CircularProgressIndicator) trackBinding.progress).b();
+                    ((CircularProgressIndicator) trackBinding.loading).hide();
                     // The indicator call runs before branching, so it happens for every code.
                     if (code == 3) {
                         try {
@@ -89,7 +97,7 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                         // on each error.
                         byte[] messageBytes = Base64.decode("UGxlYXNlIGRpc2FibGUgeW91ciBBZCBCbG9ja2VyIGFuZCB0cnkgYWdhaW4=", 0);
                         Checks.checkExpression(messageBytes, "decode(...)");
-                        builder.params.message = new String(messageBytes, Encodings.charset);
+                        builder.setMessage(new String(messageBytes, Encodings.charset));
                         builder.setPositiveButton(R.string.flutter_try_again, new ActionDialogClickListener(flutterActivity, 6));
                         Dialog dialog = builder.create();
                         try {
@@ -113,9 +121,9 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                 // m is cleared before the binding check, so it is reset even on the uninitialized
                 // path.
                 flutterActivityDelegate.m = false;
-                DelegateBinding delegateBinding = flutterActivityDelegate.c;
+                ProgressBinding delegateBinding = flutterActivityDelegate.c;
                 if (delegateBinding != null) {
-                    ((CircularProgressIndicator) delegateBinding.progress).b();
+                    ((CircularProgressIndicator) delegateBinding.progress).hide();
                     byte[] delegateMessageBytes = Base64.decode("UGxlYXNlIGRpc2FibGUgeW91ciBBZCBCbG9ja2VyIGFuZCB0cnkgYWdhaW4=", 0);
                     Checks.checkExpression(delegateMessageBytes, "decode(...)");
                     FlutterActivityDelegate.k(flutterActivityDelegate, new String(delegateMessageBytes, Encodings.charset), 1, 12);
@@ -126,18 +134,18 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
             default:
                 if (code == 3) {
                     SplashScreen splashScreen = (SplashScreen) appCompatActivity;
-                    String template = splashScreen.g;
+                    String template = splashScreen.getDecodedText();
                     // Fills the template g with 306; for example "Error %d" gives "Error 306". A
                     // template that needs another argument type makes String.format throw.
                     String format = String.format(template, Arrays.copyOf(new Object[]{306}, 1));
                     Checks.checkExpression(format, "format(format, *args)");
-                    splashScreen.i(2, format, "");
+                    splashScreen.showErrorDialog(2, format, "");
                     return;
                 }
                 SplashScreen startupScreen = (SplashScreen) appCompatActivity;
                 byte[] splashMessageBytes = Base64.decode("UGxlYXNlIGRpc2FibGUgeW91ciBBZCBCbG9ja2VyIGFuZCB0cnkgYWdhaW4=", 0);
                 Checks.checkExpression(splashMessageBytes, "decode(...)");
-                SplashScreen.j(startupScreen, new String(splashMessageBytes, Encodings.charset), 3);
+                SplashScreen.showStartupError(startupScreen, new String(splashMessageBytes, Encodings.charset), 3);
                 return;
         }
     }
@@ -151,19 +159,19 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                 FlutterActivityEvents flutterActivityEvents = (FlutterActivityEvents) appCompatActivity;
                 // For kind 0, swipes are handled only while g(...) returns true, and brightness
                 // swipes (gesture 1) are always ignored.
-                if (FlutterActivityEvents.g(flutterActivityEvents) && gesture != 1) {
+                if (FlutterActivityEvents.isPlayerReady(flutterActivityEvents) && gesture != 1) {
                     if (gesture == 0) {
                         try {
-                            if (flutterActivityEvents.o()) {
-                                PlaybackClock playbackClock = flutterActivityEvents.l;
+                            if (flutterActivityEvents.isRemoteActive()) {
+                                RemoteMediaClient playbackClock = flutterActivityEvents.getRemoteMediaClient();
                                 if (playbackClock != null) {
                                     float offset = -distance;
-                                    ControlsBinding controlsBinding = flutterActivityEvents.g;
+                                    ToggleCheckedListener controlsBinding = flutterActivityEvents.binding;
                                     if (controlsBinding != null) {
                                         int measuredWidth = controlsBinding.root.getMeasuredWidth();
-                                        long duration = playbackClock.getDuration();
+                                        long duration = playbackClock.getStreamDuration();
                                         // a full-width swipe seeks by two minutes
-                                        long position = (long) (offset / measuredWidth * 120000 + playbackClock.getPosition());
+                                        long position = (long) (offset / measuredWidth * 120000 + playbackClock.getApproximateStreamPosition());
                                         // The target is clamped to 0 through duration, upper bound
                                         // first. For example, width 1080, distance -540 and
                                         // position 10000 give 540/1080*120000 + 10000 = 70000 ms,
@@ -174,8 +182,8 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                         long seekMs = duration >= 0 ? duration : 0L;
                                         // y gets whole seconds (70000 gives 70), and r keeps the
                                         // milliseconds.
-                                        flutterActivityEvents.y((int) (seekMs / 1000), 0);
-                                        flutterActivityEvents.r = seekMs;
+                                        flutterActivityEvents.updateOverlayProgress((int) (seekMs / 1000), 0);
+                                        flutterActivityEvents.setPendingSeekMs(seekMs);
                                     } else {
                                         Checks.throwUninitialized("binding");
                                         throw null;
@@ -190,15 +198,15 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                         return;
                     } else {
                         try {
-                            ControlsBinding controlsBinding = flutterActivityEvents.g;
+                            ToggleCheckedListener controlsBinding = flutterActivityEvents.binding;
                             if (controlsBinding != null) {
                                 // delta = 2*distance/height, so a swipe over half the view height
                                 // moves the volume by the full maxVolume. For example, height
                                 // 1000, distance 250, p 15 and q 5 give 5 + 0.5*15 = 12.5, which
                                 // stays inside 0 to 15 and gives percent 83.
                                 float delta = (distance * 2) / controlsBinding.root.getMeasuredHeight();
-                                float maxVolume = flutterActivityEvents.p;
-                                float newVolume = flutterActivityEvents.q + (delta * maxVolume);
+                                float maxVolume = flutterActivityEvents.getPageSize();
+                                float newVolume = flutterActivityEvents.getCurrentVolume() + (delta * maxVolume);
                                 if (newVolume > maxVolume) {
                                     newVolume = maxVolume;
                                 }
@@ -207,22 +215,22 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                     volume = newVolume;
                                 }
                                 int percent = (int) ((volume / maxVolume) * 100);
-                                InitHolder initHolder = flutterActivityEvents.h;
+                                InitHolder initHolder = flutterActivityEvents.init;
                                 if (initHolder != null) {
-                                    PluginRegistry pluginRegistry = ((FlutterApplication) initHolder.application).c();
+                                    plugins.ToggleCheckedListener pluginRegistry = ((FlutterApplication) initHolder.application).castHelper();
                                     if (pluginRegistry != null) {
                                         // The cast truncates, so 12.5 becomes 12. The level is
                                         // applied only when a session and a current volume target
                                         // exist, but y gets the percent either way.
                                         int level = (int) volume;
                                         if (pluginRegistry.session != null) {
-                                            VolumeTarget volumeTarget = VolumeTargets.current();
+                                            MediaRouter.RouteInfo volumeTarget = MediaRouter.getInstance(flutterActivityEvents).getSelectedRoute();
                                             if (volumeTarget != null) {
-                                                volumeTarget.setVolume(level);
+                                                volumeTarget.requestSetVolume(level);
                                             }
                                         }
                                     }
-                                    flutterActivityEvents.y(percent, 2);
+                                    flutterActivityEvents.updateOverlayProgress(percent, 2);
                                     return;
                                 }
                                 Checks.throwUninitialized("init");
@@ -240,17 +248,17 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
             default:
                 FlutterSurfaceView flutterSurfaceView = (FlutterSurfaceView) appCompatActivity;
                 // For kinds other than 0, every swipe is ignored while the field B is true.
-                if (!flutterSurfaceView.B) {
+                if (!flutterSurfaceView.getLocked()) {
                     if (gesture == 0) {
                         try {
                             float offset = -distance;
-                            PlayerMenuBinding playerMenuBinding = flutterSurfaceView.h;
+                            PlayerMenuBinding playerMenuBinding = flutterSurfaceView.binding;
                             if (playerMenuBinding != null) {
                                 int measuredWidth = playerMenuBinding.root.getMeasuredWidth();
-                                ExoPlayerApi exoPlayerApi = flutterSurfaceView.n;
+                                Player exoPlayerApi = flutterSurfaceView.exoPlayer;
                                 if (exoPlayerApi != null) {
                                     long duration = exoPlayerApi.getDuration();
-                                    ExoPlayerApi positionPlayer = flutterSurfaceView.n;
+                                    Player positionPlayer = flutterSurfaceView.exoPlayer;
                                     if (positionPlayer != null) {
                                         // a full-width swipe seeks by two minutes
                                         long position = (long) (offset / measuredWidth * 120000 + positionPlayer.getCurrentPosition());
@@ -262,8 +270,8 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                         if (duration < 0) {
                                             duration = 0;
                                         }
-                                        flutterSurfaceView.B((int) (duration / 1000), 0);
-                                        flutterSurfaceView.C = duration;
+                                        flutterSurfaceView.showGestureOverlay((int) (duration / 1000), 0);
+                                        flutterSurfaceView.setPendingSeek(duration);
                                         return;
                                     }
                                     Checks.throwUninitialized("exoPlayer");
@@ -285,7 +293,7 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                             // isVolumeFixed exists only from API 21. On a fixed-volume device the
                             // swipe does nothing.
                             if (Build.VERSION.SDK_INT >= 21) {
-                                AudioManager audioManager = flutterSurfaceView.e;
+                                AudioManager audioManager = flutterSurfaceView.audioManager;
                                 if (audioManager != null) {
                                     if (audioManager.isVolumeFixed()) {
                                         return;
@@ -295,11 +303,11 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                     throw null;
                                 }
                             }
-                            PlayerMenuBinding playerMenuBinding = flutterSurfaceView.h;
+                            PlayerMenuBinding playerMenuBinding = flutterSurfaceView.binding;
                             if (playerMenuBinding != null) {
                                 float delta = (distance * 2) / playerMenuBinding.root.getMeasuredHeight();
-                                float maxVolume = flutterSurfaceView.x;
-                                float newVolume = flutterSurfaceView.y + (delta * maxVolume);
+                                float maxVolume = flutterSurfaceView.getMaxVolume();
+                                float newVolume = flutterSurfaceView.getCurrentVolume() + (delta * maxVolume);
                                 if (newVolume > maxVolume) {
                                     newVolume = maxVolume;
                                 }
@@ -308,7 +316,7 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                     volume = newVolume;
                                 }
                                 int percent = (int) ((volume / maxVolume) * 100);
-                                AudioUtils audioUtils = flutterSurfaceView.d_4;
+                                AudioUtils audioUtils = flutterSurfaceView.audioUtils;
                                 if (audioUtils != null) {
                                     int level = (int) volume;
                                     try {
@@ -318,7 +326,7 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                         audioUtils.audioManager.setStreamVolume(3, level, 0);
                                     } catch (Exception ignored) {
                                     }
-                                    flutterSurfaceView.B(percent, 2);
+                                    flutterSurfaceView.showGestureOverlay(percent, 2);
                                     return;
                                 }
                                 Checks.throwUninitialized("audioUtils");
@@ -333,16 +341,16 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                         try {
                             // -1 is WindowManager's "no override" brightness value. It is replaced
                             // so the swipe starts from 0.5.
-                            if (flutterSurfaceView.w == -1.0f) {
-                                flutterSurfaceView.w = 0.5f;
+                            if (flutterSurfaceView.getGestureBrightness() == -1.0f) {
+                                flutterSurfaceView.setGestureBrightness(0.5f);
                             }
-                            PlayerMenuBinding playerMenuBinding = flutterSurfaceView.h;
+                            PlayerMenuBinding playerMenuBinding = flutterSurfaceView.binding;
                             if (playerMenuBinding != null) {
                                 float delta = (distance * 2) / playerMenuBinding.root.getMeasuredHeight();
                                 // delta adds to w and the result is clamped to 0 through 1. For
                                 // example, w 0.5, distance 100 and height 1000 give 0.5 + 0.2 =
                                 // 0.7, so percent is 70.
-                                float brightness = (delta * 1.0f) + flutterSurfaceView.w;
+                                float brightness = (delta * 1.0f) + flutterSurfaceView.getGestureBrightness();
                                 if (brightness < 0.0f) {
                                     brightness = 0.0f;
                                 }
@@ -359,15 +367,15 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
                                     throw new IllegalArgumentException("Cannot round NaN value.");
                                 }
                                 float rounded = (float) Math.round(scaled) / (float) Math.pow(10.0d, 1);
-                                flutterSurfaceView.B(percent, 1);
+                                flutterSurfaceView.showGestureOverlay(percent, 1);
                                 // The window changes only when the rounded value changes (0.73
                                 // gives 0.7), so setAttributes runs at most once per 0.1 step,
                                 // while B gets the percent on every move.
-                                if (flutterSurfaceView.D != rounded) {
-                                    flutterSurfaceView.D = rounded;
+                                if (flutterSurfaceView.getBrightnessLevel() != rounded) {
+                                    flutterSurfaceView.setBrightnessLevel(rounded);
                                     WindowManager.LayoutParams attributes = flutterSurfaceView.getWindow().getAttributes();
                                     if (attributes != null) {
-                                        attributes.screenBrightness = flutterSurfaceView.D;
+                                        attributes.screenBrightness = flutterSurfaceView.getBrightnessLevel();
                                         flutterSurfaceView.getWindow().setAttributes(attributes);
                                         return;
                                     }
@@ -397,15 +405,15 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
         switch (this.kind) {
             case 0:
                 FlutterActivityEvents flutterActivityEvents = (FlutterActivityEvents) appCompatActivity;
-                if (FlutterActivityEvents.g(flutterActivityEvents) && gesture != 1) {
-                    flutterActivityEvents.n(gesture, true);
+                if (FlutterActivityEvents.isPlayerReady(flutterActivityEvents) && gesture != 1) {
+                    flutterActivityEvents.setGestureOverlayVisible(gesture, true);
                     return;
                 }
                 return;
             default:
                 FlutterSurfaceView flutterSurfaceView = (FlutterSurfaceView) appCompatActivity;
-                if (!flutterSurfaceView.B) {
-                    flutterSurfaceView.n(gesture, true);
+                if (!flutterSurfaceView.getLocked()) {
+                    flutterSurfaceView.onGestureChanged(gesture, true);
                     return;
                 }
                 return;
@@ -418,15 +426,15 @@ public final class DispatchingCallback implements ErrorListener, GestureListener
         switch (this.kind) {
             case 0:
                 FlutterActivityEvents flutterActivityEvents = (FlutterActivityEvents) appCompatActivity;
-                if (FlutterActivityEvents.g(flutterActivityEvents) && gesture != 1) {
-                    flutterActivityEvents.n(gesture, false);
+                if (FlutterActivityEvents.isPlayerReady(flutterActivityEvents) && gesture != 1) {
+                    flutterActivityEvents.setGestureOverlayVisible(gesture, false);
                     return;
                 }
                 return;
             default:
                 FlutterSurfaceView flutterSurfaceView = (FlutterSurfaceView) appCompatActivity;
-                if (!flutterSurfaceView.B) {
-                    flutterSurfaceView.n(gesture, false);
+                if (!flutterSurfaceView.getLocked()) {
+                    flutterSurfaceView.onGestureChanged(gesture, false);
                     return;
                 }
                 return;

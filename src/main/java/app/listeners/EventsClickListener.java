@@ -18,15 +18,15 @@ import io.flutter.app.FlutterApplication;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import mainscreen.MainBinding;
+import databinding.ToggleCheckedListener;
 
-import notices.Snackbars;
+import com.google.android.material.snackbar.Snackbar;
 
-import playback.PlaybackClock;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import scanning.MediaScanCallback;
+import scanner.MediaScanCallback;
 
-import startup.InitHolder;
+import v4.InitHolder;
 
 /**
  * Kind selects the action: 0 toggles the panel, 1 flips the sort order, 2 calls m(), and any other
@@ -39,61 +39,61 @@ public final class EventsClickListener implements View.OnClickListener {
         String sortLabel;
         switch (kind) {
             case 0: {
-                int i = FlutterActivityEvents.E;
+                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
-                MainBinding localVariableRef2 = events.g;
+                ToggleCheckedListener localVariableRef2 = events.binding;
                 if (localVariableRef2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // 0 is View.VISIBLE, so an open panel is closed via m(). Otherwise, and only if
                 // o() returns true, the clock is paused and b().show() is called.
-                if (localVariableRef2.panel.getVisibility() == 0) {
-                    events.m();
+                if (localVariableRef2.flutterLayoutLocalSub.getVisibility() == 0) {
+                    events.hideLocalSubLayout();
                 } else {
-                    if (events.o()) {
-                        PlaybackClock playbackClock = events.l;
+                    if (events.isRemoteActive()) {
+                        RemoteMediaClient playbackClock = events.getRemoteMediaClient();
                         if (playbackClock != null) {
                             playbackClock.pause();
                         }
-                        MainBinding localVariableRef8 = events.g;
+                        ToggleCheckedListener localVariableRef8 = events.binding;
                         if (localVariableRef8 == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
-                        localVariableRef8.progress.d();
-                        InitHolder initHolder = events.h;
+                        localVariableRef8.flutterLoading.show();
+                        InitHolder initHolder = events.init;
                         if (initHolder == null) {
                             Checks.throwUninitialized("init");
                             throw null;
                         }
-                        ((FlutterApplication) initHolder.application).b().show(events, new ki0(events, 2));
+                        ((FlutterApplication) initHolder.application).b().load(events, new ki0(events, 2));
                     }
                 }
                 return;
             }
             case 1: {
-                int i = FlutterActivityEvents.E;
+                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
-                int order = events.t;
+                int order = events.getPageNumber();
                 // t and s change together: t 0 becomes 1 with "ASC". Any other value, not just 1,
                 // resets to 0 with "DESC".
                 if (order == 0) {
-                    events.t = 1;
-                    events.s = "ASC";
+                    events.setPageNumber(1);
+                    events.setSortOrder("ASC");
                 } else {
-                    events.t = 0;
-                    events.s = "DESC";
+                    events.setPageNumber(0);
+                    events.setSortOrder("DESC");
                 }
-                MainBinding binding = events.g;
+                ToggleCheckedListener binding = events.binding;
                 if (binding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                binding.progress.d();
+                binding.flutterLoading.show();
                 // The label follows the new t, not the old one. Both labels are stored
                 // Base64-encoded and decoded with the shared charset.
-                if (events.t == 1) {
+                if (events.getPageNumber() == 1) {
                     byte[] decodedBytes = Base64.decode("QS1a", 0);
                     java.nio.charset.Charset charset = Encodings.CHARSET;
                     Checks.checkResult(decodedBytes, "decode(...)");
@@ -104,25 +104,25 @@ public final class EventsClickListener implements View.OnClickListener {
                     Checks.checkResult(decodedBytes, "decode(...)");
                     sortLabel = new String(decodedBytes, charset);
                 }
-                MainBinding localVariableRef9 = events.g;
+                ToggleCheckedListener localVariableRef9 = events.binding;
                 if (localVariableRef9 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 String string = events.getString(R.string.flutter_sort_by, sortLabel);
                 // -1 is the short snackbar duration. p() runs after the message is queued.
-                Snackbars.make(localVariableRef9.root, string, -1).show();
-                events.p();
+                Snackbar.make(localVariableRef9.root, string, -1).show();
+                events.refreshStreamList();
                 return;
             }
             case 2: {
-                int i = FlutterActivityEvents.E;
+                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
-                events.m();
+                events.hideLocalSubLayout();
                 return;
             }
             default: {
-                int i = FlutterActivityEvents.E;
+                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 MediaLoadCallback callback = new MediaLoadCallback(events, 1);
                 String[] paths = new String[1];

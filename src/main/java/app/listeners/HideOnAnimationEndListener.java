@@ -6,7 +6,7 @@ import checks.Checks;
 
 import io.flutter.app.FlutterActivityEvents;
 
-import mainscreen.MainBinding;
+import databinding.ToggleCheckedListener;
 
 /**
  * Only the end of the animation has an effect. Cancel, repeat and start just check their argument.
@@ -20,14 +20,14 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
     @Override
     public final void onAnimationEnd(Animator animation) {
         Checks.checkParam(animation, "p0");
-        MainBinding localVariableRef = this.events.g;
+        ToggleCheckedListener localVariableRef = this.events.binding;
         if (localVariableRef == null) {
             Checks.throwUninitialized("binding");
             throw null;
         }
         // 8 is View.GONE, so the hint stops taking layout space. Animator also calls
         // onAnimationEnd after a cancel, so the hint is hidden either way.
-        localVariableRef.hintView.setVisibility(8);
+        localVariableRef.flutterLayoutGestureView.setVisibility(8);
     }
 
     @Override

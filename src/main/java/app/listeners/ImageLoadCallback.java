@@ -30,7 +30,7 @@ public final class ImageLoadCallback extends ImageTarget {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) callback.progress).b();
+                ((CircularProgressIndicator) callback.progress).hide();
                 ProgressBinding customBinding = delegate.c;
                 if (customBinding == null) {
                     Checks.throwUninitialized("binding");
@@ -55,7 +55,7 @@ public final class ImageLoadCallback extends ImageTarget {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                ((CircularProgressIndicator) callback.progress).b();
+                ((CircularProgressIndicator) callback.progress).hide();
                 // getIntrinsicWidth and getIntrinsicHeight return -1 for drawables without a size,
                 // such as a plain color drawable. Any non-positive width or height therefore falls
                 // back to the placeholder.

@@ -17,7 +17,7 @@ import app.media.view.TrackListFragment;
 
 import services.ServiceStarter;
 
-import startup.InitHolder;
+import v4.InitHolder;
 
 /**
  * Kind 0 casts target to an events screen, and any other kind to a track list fragment.
@@ -27,15 +27,15 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView a, View v, int i, long l) {
         if (this.kind == 0) {
             FlutterActivityEvents events = (FlutterActivityEvents) this.target;
-            int i2 = FlutterActivityEvents.E;
+            int i2 = FlutterActivityEvents.STATE_IDLE;
             Checks.checkParam(events, "this$0");
-            Media selected = (Media) events.v.get(i);
+            Media selected = (Media) events.getFilteredItems().get(i);
             String mediaType = selected.getContentType();
             // A subrip selection is kept in z_3 and starts the service with START_SERVER. Any
             // other content type goes to t() instead.
             if (Checks.areEqual(mediaType, "application/x-subrip")) {
-                events.z_3 = selected;
-                InitHolder ctx = events.h;
+                events.setPendingSubtitle(selected);
+                InitHolder ctx = events.init;
                 if (ctx == null) {
                     Checks.throwUninitialized("init");
                     throw null;
@@ -45,43 +45,43 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 Intent service = new Intent(flutterApp, ServiceAware.class);
                 service.setAction("START_SERVER");
                 ServiceStarter.start(flutterApp, service);
-                events.m();
+                events.hideLocalSubLayout();
             } else {
-                events.t();
+                events.addSubtitleTrack();
             }
         } else {
             TrackListFragment fragment = (TrackListFragment) this.target;
-            int i2 = TrackListFragment.ID;
+            int i2 = TrackListFragment.MODE_ALL;
             Checks.checkParam(fragment, "this$0");
             // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to D
             // with a code chosen by tab mode: mode 1 passes 3, mode 3 passes 2, and other modes
             // only call m().
-            if (!fragment.filteredTracks.isEmpty()) {
+            if (!fragment.getFilteredTracks().isEmpty()) {
                 SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
                 // Without a surface holder the click is ignored.
                 if (holderRef != null) {
-                    Media selected = (Media) fragment.filteredTracks.get(i);
+                    Media selected = (Media) fragment.getFilteredTracks().get(i);
                     Checks.checkParam(selected, "media");
-                    int i3 = FlutterSurfaceView.O;
+                    int i3 = FlutterSurfaceView.ZERO;
                     FlutterSurfaceView surface = holderRef.surface;
-                    surface.m();
-                    surface.I = selected.getPath();
-                    surface.J = selected.getDisplayName();
-                    surface.K = false;
-                    surface.q(false);
-                    surface.w();
+                    surface.hideMenu();
+                    surface.setSubtitleUrl(selected.getPath());
+                    surface.setSubtitleTitle(selected.getDisplayName());
+                    surface.setSubtitleDisabled(false);
+                    surface.savePlayLog(false);
+                    surface.preparePlayer();
                 }
             } else {
                 SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
                 if (holderRef != null) {
-                    int tabMode = fragment.mode;
-                    int i4 = FlutterSurfaceView.O;
+                    int tabMode = fragment.getMode();
+                    int i4 = FlutterSurfaceView.ZERO;
                     FlutterSurfaceView surface = holderRef.surface;
-                    surface.m();
+                    surface.hideMenu();
                     if (tabMode == 1) {
-                        surface.D(3, i);
+                        surface.selectTrack(3, i);
                     } else if (tabMode == 3) {
-                        surface.D(2, i);
+                        surface.selectTrack(2, i);
                     }
                 }
             }

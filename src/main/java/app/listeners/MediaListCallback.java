@@ -14,7 +14,7 @@ import app.media.view.MediaAdapter;
 
 import scanning.MediaHandler;
 
-import tracks.TrackBinding;
+import db.TrackBinding;
 
 /**
  * Kind selects the role. Kind 0 only reacts to the end of a scan, and any other kind only to
@@ -26,8 +26,8 @@ public final class MediaListCallback implements MediaHandler {
         switch (kind) {
             case 0: {
                 FlutterActivity activity = this.activity;
-                int i = FlutterActivity.r;
-                activity.n();
+                int i = FlutterActivity.defaultMode;
+                activity.loadVideos();
                 return;
             }
             default:
@@ -40,7 +40,7 @@ public final class MediaListCallback implements MediaHandler {
             case 0:
                 return;
             default: {
-                MediaAdapter adp = activity.d_4;
+                MediaAdapter adp = activity.adapter;
                 if (adp == null) {
                     Checks.throwUninitialized("adapter");
                     throw null;
@@ -54,14 +54,14 @@ public final class MediaListCallback implements MediaHandler {
                     arrayList.add(media);
                     adp.notifyItemInserted(i2);
                 }
-                TrackBinding handler = activity.f;
+                TrackBinding handler = activity.binding;
                 if (handler == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // The scroll to the first row comes after all the inserts, so the newest state is
                 // shown from the top.
-                Object localVariableRef = handler.recycler;
+                Object localVariableRef = handler.recyclerView;
                 ((RecyclerView) localVariableRef).scrollToPosition(0);
                 return;
             }

@@ -11,7 +11,7 @@ import io.flutter.plugin.common.Media;
 
 import java.util.List;
 
-import mainscreen.MainBinding;
+import databinding.ToggleCheckedListener;
 
 import app.receiver.ContinuationHelper;
 
@@ -39,43 +39,43 @@ public final class MediaLoadCallback implements MediaHandler {
     public final void onMediaLoaded(List mediaList) {
         if (this.kind == 0) {
             FlutterActivityEvents flutterActivity = this.events;
-            MainBinding binding = flutterActivity.g;
+            ToggleCheckedListener binding = flutterActivity.binding;
             if (binding == null) {
                 Checks.throwUninitialized("binding");
                 throw null;
             }
-            binding.progress.b();
+            binding.flutterLoading.hide();
             // v is stored before the empty check, so it always holds the latest result, even an
             // empty one.
-            flutterActivity.v = mediaList;
-            MainBinding localVariableRef11;
+            flutterActivity.setFilteredItems(mediaList);
+            ToggleCheckedListener localVariableRef11;
             if (mediaList.isEmpty()) {
-                MainBinding localVariableRef9 = flutterActivity.g;
+                ToggleCheckedListener localVariableRef9 = flutterActivity.binding;
                 if (localVariableRef9 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 // An empty result shows only the empty view. u and the adapter are left unchanged.
-                localVariableRef9.emptyView.setVisibility(0);
+                localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(0);
                 return;
             } else {
-                for (Media localVariableRef4 : (List<Media>) flutterActivity.v) {
+                for (Media localVariableRef4 : (List<Media>) (List) flutterActivity.getFilteredItems()) {
                     // Names are appended to u rather than replacing it, so a repeated load adds to
                     // the earlier entries.
-                    flutterActivity.u.add(localVariableRef4.getDisplayName());
+                    flutterActivity.getItems().add(localVariableRef4.getDisplayName());
                 }
-                BaseAdapter adp = flutterActivity.e;
+                BaseAdapter adp = flutterActivity.arrAdapter;
                 if (adp == null) {
                     Checks.throwUninitialized("arrAdapter");
                     throw null;
                 }
                 adp.notifyDataSetChanged();
-                localVariableRef11 = flutterActivity.g;
+                localVariableRef11 = flutterActivity.binding;
                 if (localVariableRef11 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                localVariableRef11.listView.setVisibility(0);
+                localVariableRef11.flutterListViewLocalSub.setVisibility(0);
             }
         }
     }

@@ -37,7 +37,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 // Every request code other than 212 takes the notification path.
                 if (requestCode == 212) {
-                    PermissionHelper permissionHelper = ((FlutterActivity) appCompatActivity).e;
+                    PermissionHelper permissionHelper = ((FlutterActivity) appCompatActivity).flutterPluginRegistry;
                     if (permissionHelper != null) {
                         permissionHelper.requestStoragePermission();
                         return;
@@ -46,7 +46,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                         throw null;
                     }
                 } else {
-                    PermissionHelper permissionHelper2 = ((FlutterActivity) appCompatActivity).e;
+                    PermissionHelper permissionHelper2 = ((FlutterActivity) appCompatActivity).flutterPluginRegistry;
                     if (permissionHelper2 != null) {
                         permissionHelper2.openNotificationSettings();
                         // Below API 33 a settings screen was opened, so the activity and its task

@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambdaBase;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.Results;
 
-import scheduling.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls p() on the events screen once and never suspends.
@@ -24,7 +24,7 @@ public final class PostLoadCoroutine extends SuspendLambdaBase implements Suspen
     public final Object invoke(Object param1, Object param2) {
         // A fresh instance is built through create, so each call gets its own continuation. The
         // body then runs directly with Unit.
-        PostLoadCoroutine cont = (PostLoadCoroutine) this.create((ScopeHolder) param1, (Continuation) param2);
+        PostLoadCoroutine cont = (PostLoadCoroutine) this.create((CoroutineScope) param1, (Continuation) param2);
         Unit unit = Unit.INSTANCE;
         cont.invokeSuspend(unit);
         return unit;
@@ -35,8 +35,8 @@ public final class PostLoadCoroutine extends SuspendLambdaBase implements Suspen
         CoroutineState flag1 = CoroutineState.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work is done.
         Results.throwOnFailure(param1);
-        i = FlutterActivityEvents.E;
-        this.events.p();
+        i = FlutterActivityEvents.STATE_IDLE;
+        this.events.refreshStreamList();
         return Unit.INSTANCE;
     }
     @Override

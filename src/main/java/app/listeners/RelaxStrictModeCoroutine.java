@@ -10,11 +10,11 @@ import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendLambdaBase;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import results.Results;
 
-import scheduling.ScopeHolder;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Replaces the StrictMode thread policy with one that permits everything, on whichever thread runs
@@ -23,7 +23,7 @@ import scheduling.ScopeHolder;
 public final class RelaxStrictModeCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
     @Override
     public final Object invoke(Object param1, Object param2) {
-        ScopeHolder scope = (ScopeHolder) param1;
+        CoroutineScope scope = (CoroutineScope) param1;
         RelaxStrictModeCoroutine c = new RelaxStrictModeCoroutine((Continuation) param2);
         Unit unit = Unit.INSTANCE;
         c.invokeSuspend(unit);

@@ -125,7 +125,7 @@ public final class TaskDispatcher implements Runnable {
                     loader.addListener(new CallbackAdapter(callback, 12));
                     loader.start();
                 } else if (Objects.equals(requester.getContentType(), "video/mp4")) {
-                    SQLiteOpenHelper openHelper = (StreamUrlDatabase) streamServer.streamDB;
+                    SQLiteOpenHelper openHelper = (StreamUrlDatabase) streamServer.source;
                     String uid = requester.getUid();
                     String str2 = "SELECT * FROM stream_url WHERE uid = ? ORDER BY times DESC LIMIT 1";
                     PlatformChannel video = null;
@@ -138,7 +138,7 @@ public final class TaskDispatcher implements Runnable {
                                 video = new PlatformChannel();
                                 String string = cursor.getString(cursor.getColumnIndex("uid"));
                                 video.setUid(string);
-                                String string2 = cursor.getString(cursor.getColumnIndex("path"));
+                                String string2 = cursor.getString(cursor.getColumnIndex("url"));
                                 video.setUrl(string2);
                                 String string3 = cursor.getString(cursor.getColumnIndex("headers"));
                                 video.setHeaders(string3);
@@ -182,7 +182,7 @@ public final class TaskDispatcher implements Runnable {
                 } else {
                     PlatformChannel platformChannel = new PlatformChannel();
                     String uid2 = requester.getUid();
-                    byte[] decode = Base64.decode(uid2, 0);
+                    byte[] decode = Base64.decode(uid2, Base64.URL_SAFE | Base64.NO_WRAP);
                     platformChannel.setUrl(new String(decode, Encodings.DEFAULT));
                     streamServer.streamMedia(requester, platformChannel);
                 }

@@ -12,7 +12,7 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import androidx.mediarouter.app.e_2;
+import androidx.mediarouter.app.MediaRouteChooserDialog;
 
 import com.chd.videoplayer.R;
 import com.google.android.gms.internal.ads.fo0;
@@ -22,7 +22,6 @@ import com.google.android.gms.internal.ads.r9_2;
 import com.google.android.gms.internal.ads.ts0;
 import com.google.android.gms.internal.cast.a5_2;
 import com.google.android.gms.internal.measurement.kb_2;
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.bumptech.glide.manager.r_2;
 import com.bumptech.glide.manager.s_2;
 
@@ -42,10 +41,10 @@ import cast.CastRunner;
 import common.ErrorReporter;
 import connection.ConnectionWatcher;
 import connection.IntentParser;
-import core.Unit;
-import databinding.ActivityBinding;
-import databinding.PlayerMenuBinding;
-import lang.Intrinsics;
+import kotlin.Unit;
+import databinding.ToggleCheckedListener;
+import playerui.PlayerMenuBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.DispatchingCallback;
 import logging.LogFactory;
 import measurement.Flags;
@@ -57,9 +56,9 @@ import mediautil.ConnectivityReporter;
 import mediautil.TelephonyCallbackImpl;
 import network.IntentHandler;
 import network.NetworkMonitor;
-import player.ExoPlayerApi;
+import androidx.media3.exoplayer.ExoPlayer;
 import presence.UserPresenceState;
-import ui.ToastBar;
+import com.google.android.material.snackbar.Snackbar;
 import app.media.view.SurfaceHolderRef;
 
 /**
@@ -144,7 +143,7 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
             // The sticky broadcast replayed at registration time is skipped, so only real changes
             // reach onChanged.
             case 3: if (!isInitialStickyBroadcast()) ConnectionWatcher.onChanged((ConnectionWatcher)target, IntentParser.parse(ctx, intent)); break;
-            case 4: if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) ((e_2)target).dismiss(); break;
+            case 4: if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) ((MediaRouteChooserDialog)target).dismiss(); break;
             case 5: ((CastRunner)target).run(); break;
             // The -1 defaults mean a missing extra. Only the music stream with a non-negative
             // volume goes on.
@@ -257,37 +256,37 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
             case 16: { kt sc = (kt)target;
             if ((sc != null) && sc.b()) {
                 if ((Log.isLoggable("FirebaseMessaging", Log.DEBUG)) || ((Build.VERSION.SDK_INT == Build.VERSION_CODES.M) && (Log.isLoggable("FirebaseMessaging", Log.DEBUG)))) Log.d("FirebaseMessaging", "Connectivity changed. Starting background sync.");
-                kt sc2 = (kt)target; FirebaseMessaging.b(sc2, 0L); ((kt)target).a().unregisterReceiver(this); target = null;
+                kt sc2 = (kt)target; new Thread(sc2).start(); ((kt)target).a().unregisterReceiver(this); target = null;
             } } break;
             case 17: if (intent != null) { String action = intent.getAction(); if (action != null) switch (action) {
                 // When audio becomes noisy, for example headphones are unplugged, playback is
                 // paused. A dispatching kind of 0 ignores it.
                 case "android.media.AUDIO_BECOMING_NOISY": { DispatchingCallback dispatching = (DispatchingCallback)(Callback)target; switch (dispatching.kind) { case 0: break; default: {
-                    ExoPlayerApi player = ((FlutterSurfaceView)dispatching.target).n; if (player == null) { Intrinsics.throwNotInitialized("exoPlayer"); throw null; } player.setPlayWhenReady(false); break; } } } break;
+                    ExoPlayer player = ((FlutterSurfaceView)dispatching.target).exoPlayer; if (player == null) { Intrinsics.throwUninitializedPropertyAccessException("exoPlayer"); throw null; } player.setPlayWhenReady(false); break; } } } break;
                 case "android.intent.action.BATTERY_CHANGED": { Bundle bundle = intent.getExtras(); if (bundle != null) {
                     // Battery percentage uses integer division, which truncates. For example,
                     // level 45 with scale 50 gives 90, and 2 of 3 gives 66.
                     Callback callback = (Callback)target; int level = (bundle.getInt("level") * 100) / bundle.getInt("scale");
                     DispatchingCallback dispatching = (DispatchingCallback)callback;
                     switch (dispatching.kind) { case 0: break; default: { FlutterSurfaceView view = (FlutterSurfaceView)dispatching.target;
-                        PlayerMenuBinding menuBinding = view.h; if (menuBinding == null) { Intrinsics.throwNotInitialized("binding"); throw null; }
+                        PlayerMenuBinding menuBinding = view.binding; if (menuBinding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
                         Drawable drawable = menuBinding.batteryIcon.getDrawable(); if (drawable != null) { drawable.setLevel(level); }
-                        menuBinding = view.h; if (menuBinding == null) { Intrinsics.throwNotInitialized("binding"); throw null; }
+                        menuBinding = view.binding; if (menuBinding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
                         menuBinding.batteryText.setText(view.getString(R.string.flutter_battery_percen, level)); break; } }
                 } } break;
                 // A SERVER_STARTED broadcast without the "localhost" extra is ignored. When z_3 is
                 // unset, a set B flag is consumed once and skips u() for that one start.
                 case "SERVER_STARTED": { if (intent.getStringExtra("localhost") == null) break; DispatchingCallback dispatching = (DispatchingCallback)(Callback)target; switch (dispatching.kind) { case 0: { FlutterActivityEvents events = (FlutterActivityEvents)dispatching.target;
-                    Unit unit = null; if (events.z_3 != null) {events.t(); unit = Unit.INSTANCE; } if (unit == null) {if (events.B) {events.B = false; } else {events.u(); } } break; } default: break; } } break;
+                    Unit unit = null; if (events.getPendingSubtitle() != null) {events.addSubtitleTrack(); unit = Unit.INSTANCE; } if (unit == null) {if (events.getResumeOnStart()) {events.setResumeOnStart(false); } else {events.loadMedia(); } } break; } default: break; } } break;
                 // If z_3 is pending, the failure is shown as a toast and z_3 is cleared. Otherwise
                 // the message goes to x() and l() runs.
                 case "SERVER_FAILED": { DispatchingCallback dispatching = (DispatchingCallback)(Callback)target; switch (dispatching.kind) { case 0: { FlutterActivityEvents events = (FlutterActivityEvents)dispatching.target;
-                    Unit unit = null; if (events.z_3 != null) { ActivityBinding binding = events.g; if (binding != null) { ToastBar.make(binding.root, binding.root.getResources().getText(R.string.flutter_service_running_failed), 0).show(); events.z_3 = null; unit = Unit.INSTANCE;} else { Intrinsics.throwNotInitialized("binding"); throw null; }} if (unit == null) {String string = events.getString(R.string.flutter_service_running_failed); Intrinsics.checkNotNullValue(string, "getString(...)"); events.x(string); events.l(); } break; } default: break; } } break;
+                    Unit unit = null; if (events.getPendingSubtitle() != null) { ToggleCheckedListener binding = events.binding; if (binding != null) { Snackbar.make(binding.root, binding.root.getResources().getText(R.string.flutter_service_running_failed), 0).show(); events.setPendingSubtitle(null); unit = Unit.INSTANCE;} else { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }} if (unit == null) {String string = events.getString(R.string.flutter_service_running_failed); Intrinsics.checkNotNullExpressionValue(string, "getString(...)"); events.showToast(string); events.releaseAndFinish(); } break; } default: break; } } break;
                 default: break; } }
             break;
             // Every kind not listed above treats target as AudioUtils. The volume is read back
             // from AudioManager rather than taken from the broadcast extras.
-            default: if (intent != null) { AudioUtils audioUtils = (AudioUtils)target; if (Intrinsics.areEqual(intent.getAction(), "android.media.VOLUME_CHANGED_ACTION") && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == android.media.AudioManager.STREAM_MUSIC) { int streamVolume = audioUtils.audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC); SurfaceHolderRef ref = audioUtils.holder; if (ref != null) { FlutterSurfaceView surface = ref.surface; FlutterEngine engine = surface.k; if (engine == null) { Intrinsics.throwNotInitialized("db"); throw null; } engine.setVolume(streamVolume); } } } break;
+            default: if (intent != null) { AudioUtils audioUtils = (AudioUtils)target; if (Intrinsics.areEqual(intent.getAction(), "android.media.VOLUME_CHANGED_ACTION") && intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == android.media.AudioManager.STREAM_MUSIC) { int streamVolume = audioUtils.audioManager.getStreamVolume(android.media.AudioManager.STREAM_MUSIC); SurfaceHolderRef ref = audioUtils.holder; if (ref != null) { FlutterSurfaceView surface = ref.surface; FlutterEngine engine = surface.db; if (engine == null) { Intrinsics.throwUninitializedPropertyAccessException("db"); throw null; } engine.setVolume(streamVolume); } } } break;
         }
     }
     public static final int defaultKind = 0;

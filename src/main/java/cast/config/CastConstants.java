@@ -1,7 +1,7 @@
 package cast.config;
 
-import com.google.android.gms.internal.cast.h1_2;
+import com.google.android.gms.cast.framework.CastOptions;
 
 public interface CastConstants {
-        h1_2 castDefaults = new h1_2();
+        CastOptions castDefaults = new CastOptions.Builder().build();
 }

@@ -15,7 +15,7 @@ import callbacks.ServerCallback;
 import checks.EqualityChecks;
 
 import com.google.android.gms.internal.cast.u_2;
-import com.google.gson.j_2;
+import com.google.gson.Gson;
 
 import dispatch.Dispatcher;
 
@@ -271,7 +271,7 @@ public final class StreamServer implements Runnable {
         // be a String for the casts below to succeed.
         if (client.getHeaders().length() > 0) {
             Map hashMap2 = new HashMap();
-            Object fromJson = new j_2().b(hashMap2.getClass(), client.getHeaders());
+            Object fromJson = new Gson().fromJson(client.getHeaders(), hashMap2.getClass());
             Map map = (Map) fromJson;
             if (map != null) {
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {

@@ -9,7 +9,7 @@ import java.util.Collection;
 import java.util.Map;
 
 import base.Failure;
-import base.Unit;
+import kotlin.Unit;
 
 import checks.NullChecks;
 
@@ -18,7 +18,7 @@ import collections.CollectionUtils;
 
 import function.Function1;
 
-import lambda.LambdaBase;
+import lambdas.LambdaBase;
 
 import resources.ResourceHandle;
 

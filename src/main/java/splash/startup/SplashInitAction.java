@@ -11,6 +11,10 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.FlutterJNI;
 import io.flutter.view.VsyncWaiter;
 
+import app.media.view.SplashFinishCallback;
+
+import kotlin.coroutines.Continuation;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -18,7 +22,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import base.Unit;
+import kotlin.Unit;
 
 import channel.BufferedChannel;
 import channel.Channel;
@@ -29,36 +33,36 @@ import channel.FailedResult;
 
 import checks.NullChecks;
 
-import config.RemoteSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ctx.ExecutionContext;
 
 import errors.ErrorHelper;
 
 import function.Function1;
-import function.SuspendFunction2;
+import functions.SuspendFunction2;
 
 import helper.DelayHelper;
 
 import holders.ChannelOwner;
 
-import http.CacheControl;
-import http.CacheControlBuilder;
-import http.ClientBuilder;
-import http.HttpClient;
+import http.CachePolicy;
+import http.CachePolicyBuilder;
+import http.ClientConfig;
+import http.ConfiguredClient;
 
 import jobs.Waiter;
 
-import lambda.LambdaBase;
+import lambdas.LambdaBase;
 
-import listeners.SplashRequestListener;
+import app.media.view.SplashLoadCallback;
 
 import marker.Symbol;
 
 import network.NetworkRequest;
 import network.PostRequestBuilder;
 
-import queue.RequestQueue;
+import requestqueue.RequestQueue;
 
 import results.ResultConstants;
 
@@ -68,18 +72,33 @@ import v4.InitHolder;
 
 import work.SettingsCallable;
 
-public final class SplashInitAction extends LambdaBase implements Function1 {
+public final class SplashInitAction extends LambdaBase implements Function1, kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public final Object owner;
     public final Object flag;
     public final Object context;
 
     public SplashInitAction(Object owner, Object flag, Object context, int kind) {
-        super(1);
+        // Kind 4 is the coroutine block (receiver and continuation), the others take one argument.
+        super(kind == 4 ? 2 : 1);
         this.kind = kind;
         this.owner = owner;
         this.flag = flag;
         this.context = context;
+    }
+
+    /** Kind 4: the start-up block of a device without an id (run on a background scope). */
+    public SplashInitAction(SplashScreen screen, FlutterEngine engine, SplashFinishCallback callback, Continuation continuation) {
+        this(screen, engine, callback, 4);
+    }
+
+    /** Kind 4 body: makes and keeps the device id, then the splash goes on with the remote config check. */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        SplashScreen screen = (SplashScreen) this.owner;
+        ((FlutterEngine) this.flag).createDeviceID();
+        screen.runOnUiThread(screen::checkRemoteConfig);
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -92,30 +111,30 @@ public final class SplashInitAction extends LambdaBase implements Function1 {
             case 1: {
                 Boolean throwable = (Boolean)p;
                 SplashScreen tgSplashFragment = (SplashScreen)this.owner;
-                RemoteSettings otaBean = (RemoteSettings)this.flag;
+                FirebaseRemoteConfig otaBean = (FirebaseRemoteConfig)this.flag;
                 String str2 = DelayHelper.resolve("");
                 String string1 = otaBean.getString(str2);
-                tgSplashFragment.c = string1;
+                tgSplashFragment.setChdValue(string1);
                 String str3 = DelayHelper.resolve("");
                 String string2 = otaBean.getString(str3);
-                tgSplashFragment.d_4 = string2;
+                tgSplashFragment.setClientValue(string2);
                 Executor executor = otaBean.executor;
-                if (tgSplashFragment.c.length() > 0 && tgSplashFragment.d_4.length() > 0) {
+                if (tgSplashFragment.getChdValue().length() > 0 && tgSplashFragment.getClientValue().length() > 0) {
                     String label = DelayHelper.resolve("");
-                    if (tgSplashFragment.c.length() == 0 & tgSplashFragment.d_4.length() == 0) {
-                        tgSplashFragment.h();
+                    if (tgSplashFragment.getChdValue().length() == 0 & tgSplashFragment.getClientValue().length() == 0) {
+                        tgSplashFragment.checkRemoteConfig();
                     } else {
                         // Signed JSON request; the result goes to the splash listener.
                         VsyncWaiter waiter = new VsyncWaiter();
                         waiter.setAction(1);
-                        FlutterEngine engine = tgSplashFragment.e;
+                        FlutterEngine engine = tgSplashFragment.db;
                         if (engine == null) {
                             NullChecks.throwUninitialized("");
                             throw null;
                         }
                         waiter.setUid(engine.deviceID());
                         FlutterJNI jni = FlutterJNI.a;
-                        InitHolder init = tgSplashFragment.f;
+                        InitHolder init = tgSplashFragment.getFlutterHelper();
                         if (init == null) {
                             NullChecks.throwUninitialized("init");
                             throw null;
@@ -123,10 +142,10 @@ public final class SplashInitAction extends LambdaBase implements Function1 {
                         String json = ((Gson)init.json).toJson(waiter);
                         NullChecks.checkExpression(json, "toJson(...)");
                         waiter.setSignature(jni.signature(json));
-                        String url = tgSplashFragment.c;
+                        String url = tgSplashFragment.getChdValue();
                         PostRequestBuilder builder = new PostRequestBuilder(url);
-                        ClientBuilder clientBuilder = Helpers.defaultClientBuilder();
-                        builder.httpClient = new HttpClient(clientBuilder);
+                        ClientConfig clientBuilder = Helpers.defaultClientBuilder();
+                        builder.httpClient = new ConfiguredClient(clientBuilder);
                         builder.tag = Helpers.requestTag(tgSplashFragment);
                         String firstHeader = DelayHelper.resolve("");
                         String packageName = tgSplashFragment.getPackageName();
@@ -150,11 +169,11 @@ public final class SplashInitAction extends LambdaBase implements Function1 {
                         }
                         builder.contentType = "application/json";
                         builder.body = new Gson().toJson(waiter);
-                        CacheControlBuilder cacheBuilder = new CacheControlBuilder();
+                        CachePolicyBuilder cacheBuilder = new CachePolicyBuilder();
                         cacheBuilder.noCache = true;
-                        builder.cacheControl = new CacheControl(cacheBuilder);
+                        builder.cacheControl = new CachePolicy(cacheBuilder);
                         NetworkRequest request = new NetworkRequest(builder);
-                        SplashRequestListener listener = new SplashRequestListener(tgSplashFragment, label);
+                        SplashLoadCallback listener = new SplashLoadCallback(tgSplashFragment, label);
                         request.requestType = 4;
                         request.listener = listener;
                         RequestQueue.getInstance().add(request);
@@ -162,7 +181,7 @@ public final class SplashInitAction extends LambdaBase implements Function1 {
                     Tasks.call(executor, new SettingsCallable(otaBean, 1));
                 } else {
                     Tasks.call(executor, new SettingsCallable(otaBean, 1));
-                    tgSplashFragment.i(1, (String)this.context, "");
+                    tgSplashFragment.showErrorDialog(1, (String)this.context, "");
                 }
                 return result;
             }

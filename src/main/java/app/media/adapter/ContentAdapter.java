@@ -361,7 +361,7 @@ public class ContentAdapter implements q, FontStyleExtractor, ContentInfoWrapper
                 MediaInfo currentMediaItem = itemToPreload.media;
                 if(currentMediaItem != null) {
                     streamDurationInMs = Math.max(
-                            currentMediaItem.g,
+                            currentMediaItem.getStreamDuration(),
                             streamDurationInMs
                     );
                 }
@@ -529,7 +529,7 @@ public class ContentAdapter implements q, FontStyleExtractor, ContentInfoWrapper
             return null;
         }
         MediaInfo mediaInfo = ((PlaybackClock)target).getMediaInfo();
-        return mediaInfo == null ? null : mediaInfo.f;
+        return mediaInfo == null ? null : SectionMetadata.of(mediaInfo.getMetadata());
     }
     /**
      * The seekable end plus the stream start gives the absolute end. With start 100000, end 60000

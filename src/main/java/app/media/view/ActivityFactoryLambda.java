@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import function.Function0;
 
-import lambda.LambdaBase;
+import lambdas.LambdaBase;
 
 /**
  * Reads from the activity only when invoked, so it returns whatever is current at that moment.

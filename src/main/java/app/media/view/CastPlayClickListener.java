@@ -12,8 +12,8 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.listeners.ActionDialogClickListener;
 import app.listeners.ActivityHolder;
-import cast.CastRegistry;
-import castcontext.CastContextHandle;
+import plugins.ToggleCheckedListener;
+import com.google.android.gms.cast.framework.CastContext;
 import charsets.Encodings;
 import dialogs.OptionDialogBuilder;
 import io.flutter.app.FlutterActivity;
@@ -51,7 +51,7 @@ public final class CastPlayClickListener implements View.OnClickListener {
         FlutterActivity activity = activityUtil.activity;
         // The item is stored on the activity before any branch, so both the direct path and the
         // dialog path work on the same item.
-        activity.m = item;
+        activity.setMedia(item);
 
         FlutterEngine engine = activity.db;
         // An unset db property ends the click with an exception instead of continuing. Should the
@@ -63,8 +63,8 @@ public final class CastPlayClickListener implements View.OnClickListener {
 
         // With cast not in use, no dialog is shown: o is set to 1 and j() runs right away.
         if (!engine.useCast()) {
-            activity.o = 1;
-            activity.j();
+            activity.setPlayerMode(1);
+            activity.startCastDiscovery();
             return;
         }
 
@@ -77,18 +77,18 @@ public final class CastPlayClickListener implements View.OnClickListener {
         }
         FlutterApplication app = (FlutterApplication) initHolder.application;
 
-        CastRegistry registry = app.c();
+        ToggleCheckedListener registry = app.castHelper();
 
         // A null registry, a null cast context or cast state 1 all leave ask false, which falls
         // back to the same direct path as above.
         if (registry != null) {
-            CastContextHandle casting = registry.getCastContext();
+            CastContext casting = registry.getCastContext();
             ask = casting != null && casting.getCastState() != 1;
         }
 
         if (!ask) {
-            activity.o = 1;
-            activity.j();
+            activity.setPlayerMode(1);
+            activity.startCastDiscovery();
             return;
         }
 
@@ -115,7 +115,7 @@ public final class CastPlayClickListener implements View.OnClickListener {
 
                 // Only sizes strictly above 50_000_000 switch to the longer text; exactly
                 // 50_000_000 keeps the short one.
-                if (activity.m.getSize() > 50_000_000L) {
+                if (activity.getMedia().getSize() > 50_000_000L) {
                     byte[] safeLarge = Base64.decode(
                         "Q2FzdCBEZXZpY2UgYXZhaWxhYmxlLiBZb3UgY2FuIHBsYXkgdmlkZW8gZnJvbSBpbnRlcm5hbCBzdG9yYWdlIHRvIGNhc3QgZGV2aWNlLiB0aGlzIGFwcCB3aWxsIHN0YXJ0ICJDSEQgU2VydmljZXMiIGZvciBjb25uZWN0aW5nIHlvdXIgdmlkZW8gdG8gY2FzdCBkZXZpY2UuCldhcm5pbmcgOiBZb3VyIHZpZGVvIHNpemUgbW9yZSB0aGVuIDUwTUIsIHRoaXMgbWF5IGNhdXNlIGxhZyBvciBsb25nIGJ1ZmZlcmluZyBpZiB5b3UgYXJlIHVzaW5nIGxvdyBlbmQgZGV2aWNlLg==",
                         0

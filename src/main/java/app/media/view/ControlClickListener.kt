@@ -8,8 +8,8 @@ import com.chd.videoplayer.R
 
 import io.flutter.embedding.android.FlutterSurfaceView
 
-import j4.DefaultTransition
-import j4.DelayedTransitions
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
 
 /**
  * One listener class for several controls, chosen by action. Any unlisted action value falls
@@ -19,47 +19,47 @@ class ControlClickListener(val pv: FlutterSurfaceView, val action: Int): View.On
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                pv.B = true
-                pv.A(pv.getString(R.string.flutter_double_tap_unlock))
-                pv.o()
+                pv.locked = true
+                pv.showToast(pv.getString(R.string.flutter_double_tap_unlock))
+                pv.updateLock()
             }
 
-            1 -> pv.D(3, -1)
-            2 -> pv.i()
+            1 -> pv.selectTrack(3, -1)
+            2 -> pv.exitPlayer()
             3 -> {
                 //// show the menu option layout
-                if (pv.u) {
+                if (pv.uiFlag) {
                     // The menu opens only when pv.u is true and the menu is GONE, so clicking
                     // again while it is shown does nothing.
-                    if (pv.h.flutterLayoutMenuOption.visibility == View.GONE) {
+                    if (pv.binding.flutterLayoutMenuOption.visibility == View.GONE) {
                         //// set left margin of the menu option layout
-                        if (pv.M > 0) {
+                        if (pv.cutoutHeight > 0) {
                             var layoutParam =
-                                pv.h.flutterLayoutMenuOption.layoutParams as ConstraintLayout.LayoutParams
+                                pv.binding.flutterLayoutMenuOption.layoutParams as ConstraintLayout.LayoutParams
                             // Orientation 1 offsets the menu by pv.M. Otherwise the margin is
                             // reset to 0, so an earlier offset does not linger.
-                            if (pv.l().orientation == 1) {
-                                layoutParam.leftMargin = pv.M
-                                pv.h.flutterLayoutMenuOption.layoutParams = layoutParam
+                            if (pv.windowManager.defaultDisplay.rotation == 1) {
+                                layoutParam.leftMargin = pv.cutoutHeight
+                                pv.binding.flutterLayoutMenuOption.layoutParams = layoutParam
                             } else {
                                 layoutParam.leftMargin = 0
-                                pv.h.flutterLayoutMenuOption.layoutParams = layoutParam
+                                pv.binding.flutterLayoutMenuOption.layoutParams = layoutParam
                             }
                         }
 
                         // The transition must start before the visibility change so the menu
                         // appears over 300 ms.
-                        DelayedTransitions.begin(
-                            pv.h.root,
-                            DefaultTransition().apply {
+                        TransitionManager.beginDelayedTransition(
+                            pv.binding.root,
+                            AutoTransition().apply {
                                 duration = 300L
-                                addTarget(pv.h.flutterLayoutMenuOption)
+                                addTarget(pv.binding.flutterLayoutMenuOption)
                             })
-                        pv.h.flutterLayoutMenuOption.visibility = View.VISIBLE
+                        pv.binding.flutterLayoutMenuOption.visibility = View.VISIBLE
                     }
                 }
             }
-            else -> pv.m()
+            else -> pv.hideMenu()
         }
     }
 

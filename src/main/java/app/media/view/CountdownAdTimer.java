@@ -7,7 +7,7 @@ import app.listeners.DelegateAction;
 
 import com.chd.videoplayer.R;
 
-import databinding.PlayerMenuBinding;
+import playerui.PlayerMenuBinding;
 
 import io.flutter.app.FlutterApplication;
 import io.flutter.embedding.android.FlutterSurfaceView;
@@ -28,7 +28,7 @@ public final class CountdownAdTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Truncates to whole seconds, e.g. 4999 ms shows 4.
         long seconds = millisUntilFinished / 1000;
-        PlayerMenuBinding binding = activity.h;
+        PlayerMenuBinding binding = activity.binding;
         String countdownMsg = activity.getString(R.string.flutter_adtime_countdown, seconds);
         binding.countdownText.setText(countdownMsg);
 
@@ -38,10 +38,10 @@ public final class CountdownAdTimer extends CountDownTimer {
     public void onFinish() {
         // After the countdown, playback is paused and d_4 muted before observing b() with this
         // activity as owner.
-        activity.h.countdownText.setVisibility(View.GONE); // Hide the countdown after it finishes
-        activity.n.setPlayWhenReady(false);
-        activity.d_4.setMuted(true);
-        InitHolder init = activity.i;
-        ((FlutterApplication) init.application).b().observe(activity, new DelegateAction(activity, 3));
+        activity.binding.countdownText.setVisibility(View.GONE); // Hide the countdown after it finishes
+        activity.exoPlayer.setPlayWhenReady(false);
+        activity.audioUtils.setMuted(true);
+        InitHolder init = activity.init;
+        ((FlutterApplication) init.application).b().showRewarded(activity, new DelegateAction(activity, 3));
     }
 }

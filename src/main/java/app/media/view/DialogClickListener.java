@@ -30,7 +30,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (action){
             // Action 0 finishes this screen and its affinity, ignoring errors.
             case 0:
-                int code = SplashScreen.i;
+                int code = SplashScreen.INITIAL_CODE;
                 dialog.dismiss();
                 try {
                     screen.finish();
@@ -40,23 +40,23 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             // Actions 1 and 2 behave identically, both calling h().
             case 1:
-                int code3 = SplashScreen.i;
+                int code3 = SplashScreen.INITIAL_CODE;
                 dialog.dismiss();
-                screen.h();
+                screen.checkRemoteConfig();
                 break;
             case 2:
-                int code4 = SplashScreen.i;
+                int code4 = SplashScreen.INITIAL_CODE;
                 dialog.dismiss();
-                screen.h();
+                screen.checkRemoteConfig();
                 break;
             case 3:
-                int code1 = SplashScreen.i;
+                int code1 = SplashScreen.INITIAL_CODE;
                 dialog.dismiss();
-                if (screen.d_4 != null) {
+                if (screen.getClientValue() != null) {
                     try {
-                        if (screen.d_4.startsWith("http://") | screen.d_4.startsWith("https://")) {
+                        if (screen.getClientValue().startsWith("http://") | screen.getClientValue().startsWith("https://")) {
                             Intent intentForDownload = new Intent(Intent.ACTION_VIEW);
-                            intentForDownload.setData(Uri.parse(screen.d_4));
+                            intentForDownload.setData(Uri.parse(screen.getClientValue()));
                             screen.startActivity(intentForDownload);
                         }
                     } catch (Exception ignored) {
@@ -70,7 +70,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             // Any other action value continues through n4_2.a with dispatching kind 2.
             default:
-                int code2 = SplashScreen.i;
+                int code2 = SplashScreen.INITIAL_CODE;
                 dialog.dismiss();
                 n4_2.a(screen, new DispatchingCallback(screen, 2));
                 break;

@@ -2,6 +2,7 @@ package app.media.view;
 
 import android.content.res.Resources;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.Html;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h1_2;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.chd.videoplayer.R;
@@ -18,12 +19,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.textview.MaterialTextView;
 
-import compat.HtmlCompat;
+import kotlin.jvm.internal.Intrinsics;
 import databinding.DisplaySettingsBinding;
 import player.PlaybackViewModel;
 import reflection.KClassRef;
-import runtime.Intrinsics;
-import session.InitHolder;
+import v4.InitHolder;
 import text.Encodings;
 import viewmodels.ViewModelLazyHelper;
 import views.ViewBinder;
@@ -39,7 +39,7 @@ public final class DisplaySettingsFragment extends Fragment {
      * The field is initialised once per fragment instance, so every getViewModel call resolves
      * through this same lazy.
      */
-    public final ViewModelLazy viewModelLazy = ViewModelLazyHelper.createViewModelLazy(this, KClassRef.forClass(PlaybackViewModel.class), new h1_2(1, this), new ViewModelFactory(this, 0), new h1_2(2, this));
+    public final ViewModelLazy viewModelLazy = ViewModelLazyHelper.createViewModelLazy(this, KClassRef.forClass(PlaybackViewModel.class), () -> requireActivity().getViewModelStore(), new ViewModelFactory(this, 0), () -> requireActivity().getDefaultViewModelProviderFactory());
 
     public final PlaybackViewModel getViewModel() {
         return (PlaybackViewModel)this.viewModelLazy.getValue();
@@ -50,7 +50,7 @@ public final class DisplaySettingsFragment extends Fragment {
      * not found stops the lookup and throws a NullPointerException naming its resource.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.flutter_activity_and_fragment_delegate, container, false);
         // missingId is set just before each lookup, so on failure it holds the ID that returned
@@ -152,7 +152,7 @@ public final class DisplaySettingsFragment extends Fragment {
      * not yet set. The init value itself is only checked here and not otherwise used.
      */
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         InitHolder initHolder = this.getViewModel().init;
         if(initHolder == null) {
@@ -192,7 +192,7 @@ public final class DisplaySettingsFragment extends Fragment {
         // group, 1 for display mode, 2 for playback speed. Swapping an index here attaches the
         // wrong handler.
         ToggleCheckedListener listener = new ToggleCheckedListener(this, 0);
-        toggleGroup.e.add(listener);
+        toggleGroup.addOnButtonCheckedListener(listener);
 
         viewBinding = this.binding;
         if(viewBinding == null) {
@@ -202,7 +202,7 @@ public final class DisplaySettingsFragment extends Fragment {
 
         toggleGroup = (MaterialButtonToggleGroup)viewBinding.displayModeGroup;
         listener = new ToggleCheckedListener(this, 1);
-        toggleGroup.e.add(listener);
+        toggleGroup.addOnButtonCheckedListener(listener);
 
         viewBinding = this.binding;
         if(viewBinding == null) {
@@ -212,7 +212,7 @@ public final class DisplaySettingsFragment extends Fragment {
 
         toggleGroup = (MaterialButtonToggleGroup)viewBinding.playbackSpeedGroup;
         listener = new ToggleCheckedListener(this, 2);
-        toggleGroup.e.add(listener);
+        toggleGroup.addOnButtonCheckedListener(listener);
 
         // Only displayMode 1 maps to the cut-out button. Every other value, including 0 and
         // unknown values, maps to the uncut-out button.
@@ -223,7 +223,7 @@ public final class DisplaySettingsFragment extends Fragment {
                 throw null;
             }
 
-            ((MaterialButtonToggleGroup)viewBinding.displayModeGroup).b(R.id.flutter_display_cut_out, true);
+            ((MaterialButtonToggleGroup)viewBinding.displayModeGroup).check(R.id.flutter_display_cut_out);
         } else {
             viewBinding = this.binding;
             if(viewBinding == null) {
@@ -231,7 +231,7 @@ public final class DisplaySettingsFragment extends Fragment {
                 throw null;
             }
 
-            ((MaterialButtonToggleGroup)viewBinding.displayModeGroup).b(R.id.flutter_display_uncut_out, true);
+            ((MaterialButtonToggleGroup)viewBinding.displayModeGroup).check(R.id.flutter_display_uncut_out);
         }
 
         // Map the stored playback speed to its button; any other speed selects the 1.0 button
@@ -335,10 +335,10 @@ public final class DisplaySettingsFragment extends Fragment {
             throw null;
         }
 
-        ((MaterialButtonToggleGroup)viewBinding.playbackSpeedGroup).b(checkedId, true);
+        ((MaterialButtonToggleGroup)viewBinding.playbackSpeedGroup).check(checkedId);
         // exoMode 0 to 4 each map to one button. Any other value gives -1 and leaves the player
         // mode group as it is.
-        switch(this.getViewModel().exoMode) {
+        switch(this.getViewModel().resizeMode) {
         case 0:
             checkedId = R.id.flutter_exo_fit_screen;
             break;
@@ -366,7 +366,7 @@ public final class DisplaySettingsFragment extends Fragment {
                 throw null;
             }
 
-            ((MaterialButtonToggleGroup)viewBinding.exoModeGroup).b(checkedId, true);
+            ((MaterialButtonToggleGroup)viewBinding.exoModeGroup).check(checkedId);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class ExitOnKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        int code = SplashScreen.i;
+        int code = SplashScreen.INITIAL_CODE;
         Activity this$0 = screen;
         dialog.dismiss();
         // Errors while finishing are swallowed; returning true consumes every key event.

@@ -22,19 +22,19 @@ class LayoutChangeListener(val pv: FlutterSurfaceView, val action: Int): View.On
             0 -> {
                 // Removing itself first makes the listener run once per registration.
                 v.removeOnLayoutChangeListener(this)
-                pv.f.update(pv)
+                pv.screen.setup(pv)
             }
             else -> {
                 v.removeOnLayoutChangeListener(this)
 
-                pv.A = v.height
+                pv.bottomBarHeight = v.height
 
                 var layoutParam =
-                    pv.h.flutterLayoutBottom.layoutParams as ConstraintLayout.LayoutParams
+                    pv.binding.flutterLayoutBottom.layoutParams as ConstraintLayout.LayoutParams
                 // Margins are in pixels, e.g. a height of 240 gives a bottom margin of 340.
-                layoutParam.bottomMargin = pv.A + 100
+                layoutParam.bottomMargin = pv.bottomBarHeight + 100
 
-                pv.h.flutterLayoutBottom.layoutParams = layoutParam
+                pv.binding.flutterLayoutBottom.layoutParams = layoutParam
             }
         }
     }

@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import mainloop.MainDispatcherSource;
 import nullcheck.NullChecks;
-import requestoptions.RequestOptionsBase;
+import com.bumptech.glide.request.BaseRequestOptions;
 import signatures.ResourceSignature;
 import signatures.StringSignature;
 import signatures.VersionSignatureCache;
@@ -100,24 +100,19 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
         AppCompatActivity activity = this.activity;
 
-        RequestManager requestManager = Glide.b(activity).c(activity);
+        RequestManager requestManager = Glide.with(activity);
         Uri uri = Uri.fromFile(file);
 
         requestManager.getClass();
 
-        RequestBuilder requestBuilder = new RequestBuilder(
-            requestManager.c,
-            requestManager,
-            Drawable.class,
-            requestManager.d
-        );
+        RequestBuilder requestBuilder = requestManager.asDrawable();
 
-        RequestBuilder profile = requestBuilder.B(uri);
+        RequestBuilder profile = requestBuilder.load(uri);
 
         // Resource URIs are signed with the app version and the night-mode bits of the UI mode
         if (uri != null && "android.resource".equals(uri.getScheme())) {
-            Context context = requestBuilder.C;
-            RequestOptionsBase themed = (RequestBuilder) profile.q(context.getTheme());
+            Context context = activity;
+            BaseRequestOptions themed = (RequestBuilder) profile.theme(context.getTheme());
             ConcurrentHashMap cache = VersionSignatureCache.CACHE;
             String packageName = context.getPackageName();
             ConcurrentHashMap versionCache = VersionSignatureCache.CACHE;
@@ -144,20 +139,20 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             // 0x30 is Configuration.UI_MODE_NIGHT_MASK. Night gives 0x20 and day gives 0x10, so
             // day and night images get separate cache keys.
             int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            profile = (RequestBuilder) themed.o(new ResourceSignature(nightMode, versionKey));
+            profile = (RequestBuilder) themed.signature(new ResourceSignature(nightMode, versionKey));
         }
 
         RequestBuilder result = (RequestBuilder) profile
-            .A(
+            .addListener(
                 new AspectRatioRequestListener(binding, 1)
             )
-            .d(CacheStrategy.DEFAULT);
+            .diskCacheStrategy(CacheStrategy.DEFAULT);
 
         result = (RequestBuilder) ((RequestBuilder) result
-            .j(shimmer))
-            .e(shimmer);
+            .placeholder(shimmer))
+            .error(shimmer);
 
-        result.z(binding.poster);
+        result.into(binding.poster);
 
         final Media selected = item;
         // A new listener is set on every bind, so a recycled row always acts on the item it was

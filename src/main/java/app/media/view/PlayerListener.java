@@ -13,30 +13,30 @@ import io.flutter.embedding.android.FlutterSurfaceView;
 
 import ordering.OrderComparator;
 
-import player.AudioAttributes;
-import player.Commands;
-import player.DeviceInfo;
-import player.Events;
-import player.Format;
-import player.MediaItem;
-import player.MediaMetadata;
-import player.Metadata;
-import player.PlaybackParameters;
-import player.PlayerEventListener;
-import player.PositionInfo;
-import player.Timeline;
-import player.TrackGroup;
-import player.TrackOverride;
-import player.TrackSelectionGroup;
-import player.Tracks;
-import player.VideoSize;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.Player;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.Player.Events;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.Commands;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.Tracks.Group;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
-import playback.ExoPlayerApi;
-import playback.PlayerError;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.common.PlaybackException;
 
-import strings.StringUtils;
+import text.StringUtils;
 
-import text.CueGroup;
+import androidx.media3.common.text.CueGroup;
 
 import util.KotlinHelpers;
 
@@ -51,17 +51,17 @@ import java.util.TreeMap;
  * Mirrors player events onto the hosting screen: loading indicator, audio and subtitle track
  * lists, the keep-screen-on flag and the video aspect.
  */
-public final class PlayerListener implements PlayerEventListener {
+public final class PlayerListener implements Player.Listener {
     public final FlutterSurfaceView activity;
     public PlayerListener(FlutterSurfaceView activity){
         this.activity=activity;
     }
     @Override
-    public void onPlayerError(PlayerError error) {
+    public void onPlayerError(PlaybackException error) {
         // The message is handed to A before finish, so it is built from the error as received.
         String message = error.toString();
-        int i=FlutterSurfaceView.O;
-        activity.A(message);
+        int i=FlutterSurfaceView.ZERO;
+        activity.showToast(message);
         activity.finish();
 
     }
@@ -70,21 +70,21 @@ public final class PlayerListener implements PlayerEventListener {
         // Only states 2, 3 and 4 act; any other value leaves the screen unchanged.
         switch (playbackState) {
             case 3:
-                activity.h.loader.hideLoading();
+                activity.binding.loader.hide();
                 // u only ever moves from false to true here.
-                if(!activity.u){
-                    activity.u=true;
+                if(!activity.getUiFlag()){
+                    activity.setUiFlag(true);
                 }
                 break;
             case 2:
-                activity.h.loader.showLoading();
+                activity.binding.loader.show();
                 break;
             case 4:
                 // playWhenReady is cleared before the seek so the player stays paused at the new
                 // position when q(true) runs.
-                activity.n.setPlayWhenReady(false);
-                activity.n.seekTo(5,0L);
-                activity.q(true);
+                activity.exoPlayer.setPlayWhenReady(false);
+                activity.exoPlayer.seekTo(0L);
+                activity.savePlayLog(true);
                 break;
         }
     }
@@ -93,7 +93,7 @@ public final class PlayerListener implements PlayerEventListener {
     public void onTracksChanged(Tracks tracks) {
         // The six lists are emptied first so each call rebuilds them; without this, tracks from
         // earlier calls would pile up.
-        TrackBinding binding = activity.v;
+        TrackBinding binding = activity.getTrackCache();
         ((List) binding.audioNames).clear();
         ((List) binding.subtitleNames).clear();
         ((List) binding.audioTracks).clear();
@@ -106,31 +106,31 @@ public final class PlayerListener implements PlayerEventListener {
         Map audioNamesMap = new LinkedHashMap<>();
         Map audioFormats = new LinkedHashMap<>();
         // Tracks are read from the player, not from the tracks argument.
-        Iterable groups = activity.n.getCurrentTracks().groups;
+        Iterable groups = activity.exoPlayer.getCurrentTracks().getGroups();
 
-        for (TrackSelectionGroup group : (Iterable<TrackSelectionGroup>) groups) {
-            TrackGroup mediaTrackGroup = group.mediaTrackGroup;
+        for (Group group : (Iterable<Group>) groups) {
+            TrackGroup mediaTrackGroup = group.getMediaTrackGroup();
 
-            // Only selected tracks are listed; each gets an override pinning index i of its group.
+            // Only supported tracks are listed; each gets an override pinning index i of its group.
             for (int i = 0; i < mediaTrackGroup.length; ++i) {
-                if (group.isTrackSelected(i)) {
-                    Format format = group.mediaTrackGroup.formats[i];
-                    TrackOverride trackOverride = new TrackOverride(mediaTrackGroup, KotlinHelpers.listOf(new Integer[]{i}));
-                    switch (group.mediaTrackGroup.type) {
+                if (group.isTrackSupported(i)) {
+                    Format format = mediaTrackGroup.getFormat(i);
+                    TrackSelectionOverride trackOverride = new TrackSelectionOverride(mediaTrackGroup, KotlinHelpers.listOf(new Integer[]{i}));
+                    switch (mediaTrackGroup.type) {
                         case 2:
-                            // A positive indexOffset plus the index forms the key, e.g. offset 10
-                            // at index 2 gives 12; otherwise format.trackId is the key. A repeated
+                            // A positive height plus the index forms the key, e.g. height 720
+                            // at index 2 gives 722; otherwise format.bitrate is the key. A repeated
                             // key overwrites, so only the last such track remains.
-                            int trackId = format.indexOffset;
+                            int trackId = format.height;
                             if(trackId>0){
                                 trackId+=i;
                                 sortedAudioTracks.put(trackId, trackOverride);
-                                audioNamesMap.put(trackId, activity.l.getTrackName(format));
+                                audioNamesMap.put(trackId, activity.resourceHelper.getTrackName(format));
                                 audioFormats.put(trackId, format);
                             }else {
-                                int fallbackId = format.trackId;
+                                int fallbackId = format.bitrate;
                                 sortedAudioTracks.put(fallbackId, trackOverride);
-                                audioNamesMap.put(fallbackId, activity.l.getTrackName(format));
+                                audioNamesMap.put(fallbackId, activity.resourceHelper.getTrackName(format));
                                 audioFormats.put(fallbackId, format);
                             }
 
@@ -140,7 +140,7 @@ public final class PlayerListener implements PlayerEventListener {
                             // Two-letter codes go through FlutterSurfaceView.g, null becomes
                             // "Unknown Subtitle", and other values pass unchanged.
                             if (language != null && language.length() != 0 && language.length() == 2) {
-                                language = FlutterSurfaceView.g(language);
+                                language = FlutterSurfaceView.countryDisplayName(language);
                             } else if (language == null) {
                                 language = "Unknown Subtitle";
                             }
@@ -156,10 +156,10 @@ public final class PlayerListener implements PlayerEventListener {
                                 ((List) binding.subtitleFormats).add(format);
                             }
 
-                            if (activity.I.length() > 0 && !activity.K) {
+                            if (activity.getSubtitleUrl().length() > 0 && !activity.getSubtitleDisabled()) {
                                 String formatId = format.id;
-                                if (formatId != null && Objects.equals(activity.J, formatId)) {
-                                    activity.D(3, ((List) binding.subtitleTracks).size() - 1);
+                                if (formatId != null && Objects.equals(activity.getSubtitleTitle(), formatId)) {
+                                    activity.selectTrack(3, ((List) binding.subtitleTracks).size() - 1);
                                 }
                             }
                             break;
@@ -175,7 +175,7 @@ public final class PlayerListener implements PlayerEventListener {
             sorted.putAll(sortedAudioTracks);
             for (Map.Entry entry : (Set<Map.Entry>) sorted.entrySet()) {
                 Integer key = (Integer) entry.getKey();
-                TrackOverride trackOverride = (TrackOverride) entry.getValue();
+                TrackSelectionOverride trackOverride = (TrackSelectionOverride) entry.getValue();
                 List names = (List) binding.audioNames;
                 names.add(Objects.requireNonNull(audioNamesMap.get(key)));
                 List audioTracks = (List) binding.audioTracks;
@@ -185,19 +185,19 @@ public final class PlayerListener implements PlayerEventListener {
             }
         }
         // The rebuilt binding is handed to l() before z() and the later refresh calls.
-        activity.l().trackBinding = binding;
-        activity.z();
+        activity.getViewModel().trackBinding = binding;
+        activity.buildMediaInfo();
         // F is set only while not positive: duration in ms to whole minutes, e.g. 754000 ms gives
         // 12, and since 11 > 10, p() runs; 11 minutes does not.
-        if(activity.F <= 0) {
-            activity.F = (int) (activity.n.getDuration() / 1000 / 60);
-            if(activity.F - 1>10){
-                activity.p();
+        if(activity.getDurationMinutes() <= 0) {
+            activity.setDurationMinutes((int) (activity.exoPlayer.getDuration() / 1000 / 60));
+            if(activity.getDurationMinutes() - 1>10){
+                activity.startAdMonitor();
             }
         }
-        activity.C(true);
-        activity.s();
-        activity.l().resizeMode = activity.h.playerView.getResizeMode();
+        activity.adjustSubtitleMargin(true);
+        activity.startMonitor();
+        activity.getViewModel().resizeMode = activity.binding.playerView.getResizeMode();
 
 
     }
@@ -214,7 +214,7 @@ public final class PlayerListener implements PlayerEventListener {
             Window window = activity.getWindow();
             if (window != null) {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                activity.q(false);
+                activity.savePlayLog(false);
             }
         }
 
@@ -230,7 +230,7 @@ public final class PlayerListener implements PlayerEventListener {
     }
 
     @Override
-    public void onEvents(Events events) {
+    public void onEvents(Player player, Events events) {
 
     }
 
@@ -264,11 +264,10 @@ public final class PlayerListener implements PlayerEventListener {
     @Override
     public void onVideoSizeChanged(VideoSize videoSize) {
 
-        ExoPlayerApi player = activity.n;
-        // updateVideoSize must run before videoAspect is read, or the aspect would be stale.
-        player.updateVideoSize();
-        activity.q = player.videoAspect;
-        activity.v();
+        if (videoSize.height > 0) {
+            activity.setVideoAspect(videoSize.width * videoSize.pixelWidthHeightRatio / videoSize.height);
+        }
+        activity.applyResizeMode();
     }
 
     @Override
@@ -277,22 +276,20 @@ public final class PlayerListener implements PlayerEventListener {
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
 
     }
 
-    @Override
     public void onSeekProcessed() {
 
     }
 
-    @Override
     public void onPlayerNotified() {
 
     }
 
     @Override
-    public void onTimelineChanged(Timeline timeline) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
 
     }
 
@@ -317,7 +314,7 @@ public final class PlayerListener implements PlayerEventListener {
     }
 
     @Override
-    public void onMaxSeekToPreviousPositionChanged(int maxSeekToPreviousPositionMs) {
+    public void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
 
     }
 
@@ -332,12 +329,12 @@ public final class PlayerListener implements PlayerEventListener {
     }
 
     @Override
-    public void onPlayerErrorChanged(PlayerError error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
 
     }
 
     @Override
-    public void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
     }
 

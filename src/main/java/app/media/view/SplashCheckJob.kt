@@ -1,7 +1,7 @@
 package app.media.view
 
-import bb.delay
-import app.receiver.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.cancel
 
 import io.flutter.embedding.android.SplashScreen
 import io.flutter.embedding.engine.FlutterJNI
@@ -23,22 +23,22 @@ class SplashCheckJob(
         do {
             // give up after 15 attempts
             if (viewModel.count == 15) {
-                cancel(scope)
-                splashScreen.i(
+                scope.cancel()
+                splashScreen.runOnUiThread { splashScreen.showErrorDialog(
                     2,
-                    String.format(splashScreen.g, 305),
+                    String.format(splashScreen.decodedText, 305),
                     ""
-                )
+                ) }
                 return
             }
             viewModel.count = viewModel.count + 1
 
             if (FlutterJNI.a.hasFinish()) {
-                FlutterJNI.a.configuration(
+                splashScreen.runOnUiThread { FlutterJNI.a.configuration(
                     formatString,
                     SplashFinishCallback(splashScreen)
-                )
-                cancel(scope)
+                ) }
+                scope.cancel()
             }
             delay(1000L)
         } while (true)

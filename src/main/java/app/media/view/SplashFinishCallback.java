@@ -21,11 +21,11 @@ public final class SplashFinishCallback implements FlutterCallbackInformation {
     @Override
     public void onFinish(int result) {
         if (result == 200) {
-            int code = SplashScreen.i;
+            int code = SplashScreen.INITIAL_CODE;
             n4_2.a(screen, new DispatchingCallback(screen, 2));
         }else {
-            String message = String.format(screen.g, Arrays.copyOf(new Object[]{result}, 1));
-            screen.i(2,message,"");
+            String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{result}, 1));
+            screen.showErrorDialog(2,message,"");
 
         }
     }

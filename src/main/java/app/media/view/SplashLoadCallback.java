@@ -2,17 +2,13 @@ package app.media.view;
 
 import android.util.Base64;
 
-import scheduler.MainDispatcher;
-
 import com.google.android.gms.internal.measurement.n4_2;
-
-import app.dispatch.CoroutineContext;
 
 import app.receiver.ContinuationHelper;
 
 import app.listeners.DispatchingCallback;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import io.flutter.embedding.android.SplashScreen;
 import io.flutter.embedding.engine.FlutterJNI;
@@ -22,17 +18,17 @@ import io.flutter.view.FlutterCallbackInformation;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import httpclient.HttpResponse;
+import http.HttpResponse;
 import httpclient.MediaType;
-import httpclient.ResponseBody;
+import http.ResponseBody;
 
 import httputil.CharsetUtil;
 
-import callback.ResponseCallback;
+import callbacks.ResponseCallback;
 
-import lambda.SplashViewModel;
+import ud.SplashViewModel;
 
-import buffer.BufferedSource;
+import okio.BufferedSource;
 
 import strings.Encodings;
 
@@ -55,19 +51,18 @@ public final class SplashLoadCallback implements FlutterCallbackInformation,Resp
         // 207 launches SplashCheckJob on the IO dispatcher, 200 continues through n4_2.a, and any
         // other code is shown, e.g. 500 formatted into g.
         if (result == 207) {
-            int code = SplashScreen.i;
+            int code = SplashScreen.INITIAL_CODE;
             SplashViewModel async = new SplashViewModel();
-            CoroutineContext context = MainDispatcher.instance;
-            ContinuationHelper.launch(ContinuationHelper.scopeOf(Dispatchers.IO), null,
-                    new SplashCheckJob(async, screen, serverUrl, null), 3);
+            ContinuationHelper.launch(ContinuationHelper.scopeOf(Dispatchers.getIO()), null,
+                    new SplashCheckJob(async, screen, serverUrl), 3);
         }
         else if (result == 200) {
-            int code = SplashScreen.i;
+            int code = SplashScreen.INITIAL_CODE;
             n4_2.a(screen, new DispatchingCallback(screen, 2));
         }
         else {
-            String message = String.format(screen.g, Arrays.copyOf(new Object[]{result}, 1));
-            screen.i(2,message,"");
+            String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{result}, 1));
+            screen.showErrorDialog(2,message,"");
 
         }
     }
@@ -75,7 +70,7 @@ public final class SplashLoadCallback implements FlutterCallbackInformation,Resp
     @Override
     public void onFailure() {
         // A transport failure hands serverUrl to SplashScreen.j with 4, like a non-success status.
-        SplashScreen.j(screen, serverUrl, 4);
+        SplashScreen.showStartupError(screen, serverUrl, 4);
     }
 
     @Override
@@ -117,16 +112,16 @@ public final class SplashLoadCallback implements FlutterCallbackInformation,Resp
                             // A body starting with "{" is parsed as a message and URL to show; a
                             // null parse result shows code 300.
                             if (responseBody.startsWith("{")) {
-                                com.google.gson.j_2 gson = new com.google.gson.j_2();
-                                DartMessenger js = (DartMessenger) gson.b(DartMessenger.class,responseBody);
+                                com.google.gson.Gson gson = new com.google.gson.Gson();
+                                DartMessenger js = (DartMessenger) gson.fromJson(responseBody,DartMessenger.class);
                                 if(js!=null) {
                                     String message = js.getMsg();
                                     String urlStr = js.getUrl();
-                                    int i = SplashScreen.i;
-                                    screen.i(2,message,urlStr);
+                                    int i = SplashScreen.INITIAL_CODE;
+                                    screen.showErrorDialog(2,message,urlStr);
                                 }else {
-                                    String message = String.format(screen.g, Arrays.copyOf(new Object[]{300}, 1));
-                                    screen.i(2,message,"");
+                                    String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{300}, 1));
+                                    screen.showErrorDialog(2,message,"");
                                 }
 
 
@@ -139,44 +134,44 @@ public final class SplashLoadCallback implements FlutterCallbackInformation,Resp
                                 byte[] decoded = Base64.decode("WC1TZXJ2ZXItVGltaW5n", 0);
                                 String serverTime = response.header(new String(decoded, Encodings.utf8));
                                 if (serverTime != null) {
-                                    screen.e.setServerTime(serverTime);
+                                    screen.db.setServerTime(serverTime);
                                     FlutterJNI.a.configuration(responseBody,new SplashLoadCallback(screen,responseBody));
 
                                 }else {
                                     // A missing header, null body text, missing body, thrown
                                     // exception or null response all show code 301.
-                                    String message = String.format(screen.g, Arrays.copyOf(new Object[]{301}, 1));
-                                    screen.i(2,message,"");
+                                    String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{301}, 1));
+                                    screen.showErrorDialog(2,message,"");
                                 }
 
                             }
                         }
                         else {
-                            String message = String.format(screen.g, Arrays.copyOf(new Object[]{301}, 1));
-                            screen.i(2,message,"");
+                            String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{301}, 1));
+                            screen.showErrorDialog(2,message,"");
                         }
 
                     }
                     else {
-                        String message = String.format(screen.g, Arrays.copyOf(new Object[]{301}, 1));
-                        screen.i(2,message,"");
+                        String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{301}, 1));
+                        screen.showErrorDialog(2,message,"");
                     }
 
 
 
                 } else {
                     // A non-success status passes the original URL to SplashScreen.j.
-                    SplashScreen.j(screen, url, 4);
+                    SplashScreen.showStartupError(screen, url, 4);
                 }
             } catch (Exception ex) {
-                String message = String.format(screen.g, Arrays.copyOf(new Object[]{301}, 1));
-                screen.i(2,message,"");
+                String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{301}, 1));
+                screen.showErrorDialog(2,message,"");
 
 
             }
         } else {
-            String message = String.format(screen.g, Arrays.copyOf(new Object[]{301}, 1));
-            screen.i(2,message,"");
+            String message = String.format(screen.getDecodedText(), Arrays.copyOf(new Object[]{301}, 1));
+            screen.showErrorDialog(2,message,"");
         }
     }
 

@@ -1,5 +1,6 @@
 package app.media.view
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,11 +20,11 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textview.MaterialTextView
 
 import db.TrackBinding
-import gd.PlaybackViewModel
+import player.PlaybackViewModel
 import o3.ClickRunnable
 import app.listeners.ItemClickListener
 import v4.InitHolder
-import xe.ViewBinder
+import views.ViewBinder
 
 /**
  * Shows one of three lists chosen by mode. When there is nothing to list, the info layout is shown
@@ -53,7 +54,7 @@ class TrackListFragment : Fragment() {
         val MODE_ALL = 0
     }
 
-    override fun D(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         init = getViewModel().init
         val adapter = ArrayAdapter(
             init.activity as AppCompatActivity,
@@ -85,7 +86,7 @@ class TrackListFragment : Fragment() {
                     (binding.layoutInfo as ConstraintLayout).visibility = View.VISIBLE
                     (binding.iconInfo as ShapeableImageView).setImageResource(R.drawable.flutter_subtitles_off_icon)
                     (binding.textInfo as MaterialTextView).text =
-                        l().getString(R.string.flutter_no_subtitle_available)
+                        requireContext().getString(R.string.flutter_no_subtitle_available)
                 } else {
                     // Clearing first keeps a repeated D call from duplicating entries.
                     tracks.clear()
@@ -103,7 +104,7 @@ class TrackListFragment : Fragment() {
                         R.drawable.flutter_play_arrow_icon
                     )
                     (binding.textInfo as MaterialTextView).text =
-                        l().getString(R.string.flutter_no_video_quality)
+                        requireContext().getString(R.string.flutter_no_video_quality)
                 } else {
                     tracks.clear()
                     tracks.addAll(getViewModel().trackLists.qualities)
@@ -144,9 +145,9 @@ class TrackListFragment : Fragment() {
         (binding.listView as ListView).visibility = View.VISIBLE
     }
 
-    override fun u(
+    override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         val rootView = inflater.inflate(R.layout.flutter_fragment_activity, container, false)
         val id = rootView.resources

@@ -2,6 +2,7 @@ package app.media.view;
 
 import android.content.res.Resources;
 import android.os.Build;
+import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.BulletSpan;
@@ -15,7 +16,6 @@ import android.widget.TableRow;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h1_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.chd.videoplayer.R;
@@ -27,9 +27,9 @@ import app.receiver.VideoInfoBinding;
 import text.StringUtils;
 import player.PlaybackViewModel;
 import viewmodels.ViewModelLazyHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.KClassRef;
-import session.InitHolder;
+import v4.InitHolder;
 import views.ViewBinder;
 
 import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper;
@@ -51,7 +51,7 @@ public final class VideoInfoFragment extends Fragment {
      * the exception names the first one missing. The root must be a NestedScrollView.
      */
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.flutter_fragment, container, false);
         int missingId = R.id.flutter_tab_layout_video_info;
@@ -72,11 +72,11 @@ public final class VideoInfoFragment extends Fragment {
     }
 
     @Override
-    public final void D(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // A new lazy is created on each call. It is resolved again each time the view model is
         // needed below.
-        ViewModelLazy viewModelLazy = ViewModelLazyHelper.createViewModelLazy(this, KClassRef.forClass(PlaybackViewModel.class), new h1_2(3, this), new ViewModelFactory(this, 1), new h1_2(4, this));
+        ViewModelLazy viewModelLazy = ViewModelLazyHelper.createViewModelLazy(this, KClassRef.forClass(PlaybackViewModel.class), () -> requireActivity().getViewModelStore(), new ViewModelFactory(this, 1), () -> requireActivity().getDefaultViewModelProviderFactory());
         InitHolder initHolder = ((PlaybackViewModel)viewModelLazy.getValue()).init;
         if(initHolder == null) {
             Intrinsics.throwUninitializedPropertyAccessException("init");

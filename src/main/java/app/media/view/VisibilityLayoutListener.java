@@ -7,8 +7,7 @@ import com.chd.videoplayer.R;
 
 import io.flutter.embedding.android.FlutterSurfaceView;
 
-import app.playback.ExoPlayerApi;
-import app.player.PlayerHolder;
+import androidx.media3.exoplayer.ExoPlayer;
 import nullcheck.NullChecks;
 import playerui.PlayerMenuBinding;
 
@@ -62,13 +61,13 @@ public final class VisibilityLayoutListener implements ViewTreeObserver.OnGlobal
                     // 0 is View.VISIBLE. A hidden or gone panel resumes playback if it is not
                     // already playing.
                     if (flutterSurfaceView.menuPanel.getVisibility() != 0) {
-                        PlayerHolder player = self.exoPlayer;
+                        ExoPlayer player = self.exoPlayer;
                         if (player == null) {
                             NullChecks.throwUninitializedProperty("exoPlayer");
                             throw null;
                         }
                         if (!player.isPlaying()) {
-                            ExoPlayerApi playerApi = self.exoPlayer;
+                            ExoPlayer playerApi = self.exoPlayer;
                             if (playerApi == null) {
                                 NullChecks.throwUninitializedProperty("exoPlayer");
                                 throw null;
@@ -86,7 +85,7 @@ public final class VisibilityLayoutListener implements ViewTreeObserver.OnGlobal
 
                             if (flutterSurfaceView != null) {
                                 flutterSurfaceView.menuNavigation.setSelectedItemId(R.id.iconInfo);
-                                self.j();
+                                self.showMenuFragment();
                             } else {
                                 NullChecks.throwUninitializedProperty("binding");
                                 throw null;
@@ -94,13 +93,13 @@ public final class VisibilityLayoutListener implements ViewTreeObserver.OnGlobal
                         }
                         // exoPlayer must be set by now; an unset property throws here, as does an
                         // unset binding above.
-                        PlayerHolder player = self.exoPlayer;
+                        ExoPlayer player = self.exoPlayer;
                         if (player == null) {
                             NullChecks.throwUninitializedProperty("exoPlayer");
                             throw null;
                         }
                         if (player.isPlaying()) {
-                            ExoPlayerApi playerApi = self.exoPlayer;
+                            ExoPlayer playerApi = self.exoPlayer;
                             if (playerApi == null) {
                                 NullChecks.throwUninitializedProperty("exoPlayer");
                                 throw null;

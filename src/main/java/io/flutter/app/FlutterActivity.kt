@@ -35,6 +35,7 @@ import com.google.android.gms.internal.ads.sf1
 import com.google.android.gms.internal.measurement.n4_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -100,9 +101,9 @@ class FlutterActivity : AppCompatActivity() {
         val castPlugin = application.pluginRegistry
         if (castPlugin != null) {
             castPlugin.getCastContext()?.let { castContext ->
-                when (castContext.b()) {
+                when (castContext.castState) {
                     CastState.NO_DEVICES_AVAILABLE -> {
-                        o9.b_2(this@FlutterActivity).apply {
+                        MaterialAlertDialogBuilder(this@FlutterActivity).apply {
                             setMessage(R.string.flutter_no_cast_device_available_msg)
                             setPositiveButton(R.string.flutter_close, DismissClickListener(0))
                             val dialog = create()
@@ -119,7 +120,7 @@ class FlutterActivity : AppCompatActivity() {
                         startCastDiscovery()
                     }
                     else -> {
-                        (binding.mediaRouteButton as MediaRouteButton).c()
+                        (binding.mediaRouteButton as MediaRouteButton).showDialog()
                     }
                 }
             }
@@ -127,7 +128,7 @@ class FlutterActivity : AppCompatActivity() {
     }
 
     fun showWatchAdsDialog() {
-        o9.b_2(this@FlutterActivity).apply {
+        MaterialAlertDialogBuilder(this@FlutterActivity).apply {
             setMessage(R.string.flutter_watch_ads)
             setPositiveButton(R.string.flutter_ok, ActionDialogClickListener(this@FlutterActivity, 5))
             val dialog = create()
@@ -148,7 +149,7 @@ class FlutterActivity : AppCompatActivity() {
         } else {
             R.string.flutter_notification_msg
         }
-        o9.b_2(this@FlutterActivity).apply {
+        MaterialAlertDialogBuilder(this@FlutterActivity).apply {
             setMessage(message)
             // The dialog cannot be cancelled by back or an outside touch, so the user must pick
             // Exit, Privacy or OK. DismissKeyListener handles key events.
@@ -178,7 +179,7 @@ class FlutterActivity : AppCompatActivity() {
     }
 
     fun startCastDiscovery() {
-        (binding.loading as CircularProgressIndicator).d()
+        (binding.loading as CircularProgressIndicator).show()
         n4_2.a(this, DispatchingCallback(this, 0))
     }
 
@@ -186,9 +187,9 @@ class FlutterActivity : AppCompatActivity() {
         // This returns null when cast is off, when any part of the cast chain is null, when the
         // remote client checks fail, or when no uid is present.
         if (db.useCast())
-            (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()?.d()?.c()?.d()?.let { remoteMediaClient ->
-                if (remoteMediaClient.m() || remoteMediaClient.l()) {
-                    remoteMediaClient.d()?.f?.c("uid")?.let { uid ->
+            (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()?.sessionManager?.currentCastSession?.remoteMediaClient?.let { remoteMediaClient ->
+                if (remoteMediaClient.isPlaying || remoteMediaClient.isPaused) {
+                    remoteMediaClient.mediaInfo?.metadata?.getString("uid")?.let { uid ->
                         var videos: Videos? = null
                         var cursor: Cursor? = null
                         try {
@@ -204,8 +205,8 @@ class FlutterActivity : AppCompatActivity() {
                                 // having no cast history.
                                 if (it.count > 0) {
                                     it.moveToFirst()
-                                    videos = castHistory.converter.fromJson(Videos::class.java,
-                                        it.getString(it.getColumnIndex("data"))
+                                    videos = castHistory.gson.fromJson(it.getString(it.getColumnIndex("data")),
+                                        Videos::class.java
                                     )
                                 }
                             }
@@ -234,9 +235,9 @@ class FlutterActivity : AppCompatActivity() {
                 // FlutterSurfaceView. Both receive the same Gson-encoded videos extra.
                 if (playerMode == 2) {
                     // Resume when the chosen video is the one already playing on the cast device
-                    val connectedCast = (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()?.d()?.c()?.d()?.let { remoteMediaClient ->
-                        if (remoteMediaClient.m() || remoteMediaClient.l()) {
-                            remoteMediaClient.d()?.f?.c("uid")?.let { uid ->
+                    val connectedCast = (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()?.sessionManager?.currentCastSession?.remoteMediaClient?.let { remoteMediaClient ->
+                        if (remoteMediaClient.isPlaying || remoteMediaClient.isPaused) {
+                            remoteMediaClient.mediaInfo?.metadata?.getString("uid")?.let { uid ->
                                 videos.getUid() == uid
                             } ?: false
                         } else
@@ -268,11 +269,11 @@ class FlutterActivity : AppCompatActivity() {
     }
 
     fun registerCastListener() {
-        // The null check makes registration happen at most once per activity instance.
+        // The null check makes registration happen at most once per resume.
         if (castCallback == null) {
             castCallback = CastStateCallback(this, 7)
             (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()
-                ?.a(castCallback!!)
+                ?.addCastStateListener(castCallback!!)
         }
     }
 
@@ -302,8 +303,8 @@ class FlutterActivity : AppCompatActivity() {
         }
         // Query the device's videos in the chosen order and hand the results to the callback
         val loader = CursorLoader(scan.c, MediaStore.Video.Media.EXTERNAL_CONTENT_URI, projection, null, null, sort)
-        loader.b(MediaLoadListener(callback, videoList, scan, 0))
-        loader.c()
+        loader.registerListener(0, MediaLoadListener(callback, videoList, scan, 0))
+        loader.startLoading()
     }
 
     val backPressedCallback = h0_2(this, 1)
@@ -362,14 +363,14 @@ class FlutterActivity : AppCompatActivity() {
         adapter = MediaAdapter(this, ActivityHolder(this))
         (binding.toolbar as MaterialToolbar).setOnLongClickListener(DeviceIdLongClickListener(this))
         (binding.recyclerView as RecyclerView).apply {
-            layoutManager = StaggeredGridLayoutManager()
+            layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
             adapter = this@FlutterActivity.adapter
         }
         val remoteConfig = FirebaseRemoteConfig.getInstance()
-        remoteConfig.a().addOnSuccessListener(TaskSuccessListener(0, ConfigLoadedCallback(this, 1, remoteConfig)))
+        remoteConfig.fetchAndActivate().addOnSuccessListener(TaskSuccessListener(0, ConfigLoadedCallback(this, 1, remoteConfig)))
         (binding.toolbar as MaterialToolbar).setOnClickListener(ActionClickListener(this, 8))
         if (db.useCast()) {
-            (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()?.b()
+            (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()?.castState
             CastButtonFactory.setUpMediaRouteButton(this, binding.mediaRouteButton as MediaRouteButton)
             // The menu is invalidated in a coroutine on the main dispatcher, so it is rebuilt
             // after onCreate returns and can include the cast button.
@@ -424,7 +425,7 @@ class FlutterActivity : AppCompatActivity() {
         // The same listener is removed again on destroy, once init holds the application.
         castCallback?.let {
             (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()
-                ?.g(it)
+                ?.removeCastStateListener(it)
         }
     }
 
@@ -457,7 +458,7 @@ class FlutterActivity : AppCompatActivity() {
                         }?.name ?: "UNKNOWN"
                     )
                 else ""
-                o9.b_2(this).apply {
+                MaterialAlertDialogBuilder(this).apply {
                     setMessage(
                         String.format(
                             String(Base64.decode("SWYgdGhlIHZpZGVvIGRvZXNuJ3QgYXBwZWFyIGluIHRoZSBsaXN0IG9yIHRoZSBzdWJ0aXRsZXMgZG9uJ3QgYXBwZWFyIGluIHRoZSBwbGF5ZXIgbWVudSBsaXN0LCBwdXQgdGhlIHZpZGVvIG9yIHN1YnRpdGxlIGZpbGVzIGluIHRoZSBmb2xkZXIKJXMKYW5kIHRoZW4gY2xpY2sgUmVmcmVzaC4KSWYgaXQgc3RpbGwgZG9lcyBub3QgYXBwZWFyIG9uIHRoZSBsaXN0LCBwbGVhc2UgcmVzdGFydCB5b3VyIHBob25lLgolcw==", Base64.DEFAULT), Charsets.UTF_8),
@@ -501,11 +502,12 @@ class FlutterActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         // The listener is removed from the cast context when the activity pauses. castCallback
-        // keeps its value afterwards.
+        // is cleared so that onResume registers it again.
         castCallback?.let {
             (init.getApplication() as FlutterApplication).pluginRegistry?.getCastContext()
-                ?.g(it)
+                ?.removeCastStateListener(it)
         }
+        castCallback = null
     }
 
     override fun onRequestPermissionsResult(
@@ -522,7 +524,7 @@ class FlutterActivity : AppCompatActivity() {
             // When this check is true, a storage result moves on to the notification check and a
             // notification result rebuilds the menu and loads videos. Otherwise the activity and
             // its affinity are finished.
-            if (flutterPluginRegistry.isPermissionDenied(requestCode, grantResults)) {
+            if (PermissionHelper.arePermissionsGranted(requestCode, grantResults)) {
                 if (requestCode == 212) {
                     val notificationManager = NotificationManagerCompat.from(flutterPluginRegistry.activity)
                     if (notificationManager.areNotificationsEnabled())

@@ -21,24 +21,22 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatSeekBar
-import androidx.appcompat.widget.d_2
+import app.listeners.HideOnAnimationEndListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.h0_2
 import androidx.mediarouter.app.MediaRouteButton
-import cache.CacheStrategy
-import callback.ActivityCallback
-import cast.CastButtons
-import cast.CastConnection
-import castclient.Checks
-import castclient.ClientRequest
-import castclient.PlaybackClock
-import castmedia.CastMetadata
-import castmedia.LoadRequest
-import castmedia.SeekOptions
-import castmedia.TrackStyle
+import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
+import app.callbacks.CastStateCallback as ActivityCallback
+import com.google.android.gms.cast.framework.CastButtonFactory as CastButtons
+import com.google.android.gms.cast.framework.CastContext as CastConnection
+import com.google.android.gms.common.internal.Preconditions as Checks
+import com.google.android.gms.cast.framework.media.RemoteMediaClient as PlaybackClock
+import com.google.android.gms.cast.MediaMetadata as CastMetadata
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.TextTrackStyle as TrackStyle
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
 import com.chd.videoplayer.R
 import com.google.android.gms.cast.CastDevice
@@ -51,19 +49,20 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
 import com.google.gson.Gson
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 import app.cast.CastHistoryDatabase
 import app.cast.StreamUrlDatabase
 import databinding.ToggleCheckedListener
-import dispatch.DispatcherHolder
-import app.listeners.CastControlsSetup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import app.listeners.castControlsSetup
 import app.listeners.DispatchingCallback
 import app.listeners.EventsClickListener
 import app.listeners.ItemClickListener
 import app.listeners.MediaLoadCallback
-import events.PosterRequestListener
+import app.listeners.AspectRatioRequestListener as PosterRequestListener
 import gesture.GestureHandler
-import image.CastImage
+import com.google.android.gms.common.images.WebImage as CastImage
 import io.flutter.embedding.engine.systemchannels.PlatformChannel
 import io.flutter.plugin.common.Media
 import io.flutter.plugin.common.MessageCodec
@@ -73,16 +72,18 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import router.MediaRoutes
 import display.ScreenHelper
 import session.SessionListenerHolder
-import setup.InitHolder
-import transitions.DefaultTransition
-import transitions.TransitionManagerHelper
-import transitions.ViewTransition
-import app.receiver.ContinuationHelper
+import v4.InitHolder
+import androidx.transition.AutoTransition as DefaultTransition
+import androidx.transition.TransitionManager as TransitionManagerHelper
+import androidx.transition.Transition as ViewTransition
 import app.receiver.ReceiverDispatcher
 import viewbinding.ViewBinder
+import com.google.gson.JsonSyntaxException
+
+/** The application held by InitHolder, under the name this screen reads it by. */
+private val InitHolder.app get() = application
 
 class FlutterActivityEvents : AppCompatActivity() {
 
@@ -93,7 +94,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         fun isPlayerReady(activity: FlutterActivityEvents): Boolean {
             val connection = activity.castSession
             // 4 is the connected cast state
-            return connection != null && connection.castState() == 4
+            return connection != null && connection.castState == 4
         }
 
         @JvmStatic
@@ -105,7 +106,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                 val layoutLocalSub = binding.flutterLayoutLocalSub
                 val layoutGes = binding.root
                 val transition: ViewTransition = DefaultTransition()
-                transition.duration = 300L
+                transition.setDuration(300L)
                 transition.addTarget(layoutLocalSub)
                 TransitionManagerHelper.beginDelayedTransition(layoutGes, transition)
                 binding.flutterLayoutLocalSub.visibility = View.VISIBLE
@@ -218,7 +219,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         var parsedVideos: Videos? = null
         val data = intent?.getStringExtra("videos")
         if (data != null) {
-            parsedVideos = (init.gson as Gson).b(Videos::class.java, data)
+            parsedVideos = try { (init.gson as Gson).fromJson(data, Videos::class.java) } catch (e: JsonSyntaxException) { null }
             if (parsedVideos == null) {
                 showToast(getString(R.string.flutter_player_error, "Videos null #1"))
                 finish()
@@ -258,13 +259,13 @@ class FlutterActivityEvents : AppCompatActivity() {
         // as a local file path.
         val fileOrWebURL: Any = if (videos.poster.startsWith("http")) videos.poster else Uri.fromFile(File(videos.poster))
 
-        val requestManager: RequestManager = Glide.b(this).c(this)
-        RequestBuilder(requestManager.c, requestManager, Drawable::class.java, requestManager.d)
-            .B(fileOrWebURL)
-            .A(PosterRequestListener(this, 0))
-            .d(CacheStrategy.DEFAULT)
-            .j(oldBgGradient)
-            .e(oldBgGradient)
+        val requestManager: RequestManager = Glide.with(this)
+        requestManager.asDrawable()
+            .load(fileOrWebURL)
+            .listener(PosterRequestListener(this, 0))
+            .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+            .placeholder(oldBgGradient)
+            .error(oldBgGradient)
             .into(binding.flutterPoster)
 
         val gestureCallback = DispatchingCallback(this, 0)
@@ -290,14 +291,14 @@ class FlutterActivityEvents : AppCompatActivity() {
 
         registerServerReceiver()
 
-        ContinuationHelper.launch(ContinuationHelper.scope(DispatcherHolder.dispatcher), null, CastControlsSetup(this, null), 3)
+        lifecycleScope.launch { castControlsSetup(this@FlutterActivityEvents) }
     }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> findViewById(rootView: View, id: Int): T {
         // This throws with the resource name when a view is missing from the layout. The lookups
         // whose results are thrown away still act as a check that those views exist.
-        return ViewBinder.findChild(id, rootView) as T? ?: throw NullPointerException(
+        return ViewBinder.findChildViewById(id, rootView) as T? ?: throw NullPointerException(
             "Missing required view with ID: ${rootView.resources.getResourceName(id)}"
         )
     }
@@ -305,11 +306,11 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun releasePlayer() {
         // Every cast reference is dropped here, so initPlayer rebuilds the session, callback,
         // client and listener from scratch on the next resume.
-        castCallback?.let { castSession?.removeStateListener(it) }
+        castCallback?.let { castSession?.removeCastStateListener(it) }
         sessionListener?.let { listener ->
             remoteMediaClient?.let { client ->
-                Checks.mainThread("Must be called from the main thread.")
-                client.listeners.remove(listener)
+                Checks.checkMainThread("Must be called from the main thread.")
+                client.unregisterCallback(listener)
             }
         }
         sessionListener = null
@@ -358,7 +359,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun initPlayer() {
         var volume = 0
         if (castSession == null) {
-            val connection = (init.app as FlutterApplication).castHelper()?.connection()
+            val connection = (init.app as FlutterApplication).castHelper()?.getCastContext()
 
             castSession = connection
 
@@ -368,35 +369,35 @@ class FlutterActivityEvents : AppCompatActivity() {
                 return
             }
 
-            if (!videos.licenceUrl.isNullOrEmpty()) castSession?.setReceiverAppId("YOUR_CAST_APP_ID")
+            if (!videos.licenceUrl.isNullOrEmpty()) castSession?.setReceiverApplicationId("YOUR_CAST_APP_ID")
 
             val session = castSession
             // A session that exists but is not in state 4 also closes the screen.
-            if (session != null && session.castState() != 4) {
+            if (session != null && session.castState != 4) {
                 releaseAndFinish()
                 return
             }
 
-            CastButtons.setUp(this, binding.flutterMediaRouteBtn)
+            CastButtons.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
 
             // The null check keeps the state listener from being added twice when both setup
             // blocks run on the same call.
             if (castCallback == null) {
                 val callback = ActivityCallback(this, 8)
                 castCallback = callback
-                castSession?.addStateListener(callback)
+                castSession?.addCastStateListener(callback)
             }
 
             ensureRemoteClient()
         }
 
         if (castSession != null) {
-            CastButtons.setUp(this, binding.flutterMediaRouteBtn)
+            CastButtons.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
 
             if (castCallback == null) {
                 val callback = ActivityCallback(this, 8)
                 castCallback = callback
-                castSession?.addStateListener(callback)
+                castSession?.addCastStateListener(callback)
             }
 
             ensureRemoteClient()
@@ -406,7 +407,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             val helper = (init.app as FlutterApplication).castHelper()
             if (helper != null) {
                 if (helper.mediaRouter != null) {
-                    val route = MediaRoutes.selectedRoute()
+                    val route = helper.mediaRouter?.selectedRoute
                     // Volume stays 0 when there is no media router or no selected route.
                     if (route != null) volume = route.volume
                 }
@@ -434,7 +435,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             val layoutLocalSub = binding.flutterLayoutLocalSub
             val layoutGes = binding.root
             val transition: ViewTransition = DefaultTransition()
-            transition.duration = 300L
+            transition.setDuration(300L)
             transition.addTarget(layoutLocalSub)
             TransitionManagerHelper.beginDelayedTransition(layoutGes, transition)
             binding.flutterLayoutLocalSub.visibility = View.GONE
@@ -446,16 +447,16 @@ class FlutterActivityEvents : AppCompatActivity() {
             when (action) {
                 0 -> if (isRemoteActive()) {
                     remoteMediaClient?.let { client ->
-                        val duration = client.streamDuration() / 1000
+                        val duration = client.streamDuration / 1000
                         binding.flutterGestureProgress.max = duration.toInt()
-                        updateOverlayProgress((client.streamPosition() / 1000).toInt(), 0)
+                        updateOverlayProgress((client.approximateStreamPosition / 1000).toInt(), 0)
                     }
                 }
                 2 -> {
                     binding.flutterGestureProgress.max = 100
                     val helper = (init.app as FlutterApplication).castHelper()!!
                     val currentVol = if (helper.mediaRouter != null) {
-                        MediaRoutes.selectedRoute()?.volume ?: 0
+                        helper.mediaRouter?.selectedRoute?.volume ?: 0
                     } else {
                         0
                     }
@@ -474,7 +475,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             if (action == 0 && pendingSeekMs > 0L && isRemoteActive()) {
                 remoteMediaClient?.let { client ->
                     val position = pendingSeekMs
-                    val seekOptions = SeekOptions(position, 0, false, null)
+                    val seekOptions = MediaSeekOptions.Builder().setPosition(position).build()
                     client.seek(seekOptions)
                     pendingSeekMs = 0L
                     client.play()
@@ -484,7 +485,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             binding.flutterLayoutGestureView.animate()
                 .alpha(0f)
                 .setDuration(300)
-                .setListener(d_2(this, 10))
+                .setListener(HideOnAnimationEndListener(this))
                 .start()
         }
     }
@@ -502,11 +503,11 @@ class FlutterActivityEvents : AppCompatActivity() {
         when (action) {
             0 -> if (isRemoteActive()) {
                 remoteMediaClient?.let { client ->
-                    val duration = client.streamDuration()
+                    val duration = client.streamDuration
                     if (pendingSeekMs > 0L) {
                         // The direction icon comes from comparing the pending target with the live
                         // position. A target behind the current position shows rewind.
-                        val isForward = pendingSeekMs > client.streamPosition()
+                        val isForward = pendingSeekMs > client.approximateStreamPosition
                         val iconRes = if (isForward) R.drawable.flutter_fast_forward_icon else R.drawable.flutter_fast_rewind_icon
                         binding.flutterGestureIcon.setImageResource(iconRes)
                         val targetStr = if (pendingSeekMs > 0L) {
@@ -534,9 +535,9 @@ class FlutterActivityEvents : AppCompatActivity() {
                         // With no pending seek, the overlay shows the current position against the
                         // duration.
                         binding.flutterGestureIcon.setImageResource(R.drawable.flutter_fast_rewind_icon)
-                        val posStr = if (client.streamPosition() > 0L) {
+                        val posStr = if (client.approximateStreamPosition > 0L) {
                             try {
-                                DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(client.streamPosition()))
+                                DateUtils.formatElapsedTime(TimeUnit.MILLISECONDS.toSeconds(client.approximateStreamPosition))
                             } catch (e: Exception) {
                                 "0"
                             }
@@ -591,17 +592,17 @@ class FlutterActivityEvents : AppCompatActivity() {
                 addAction("SERVER_STARTED")
                 addAction("SERVER_FAILED")
             }
-            ReceiverCompat.register(this, serverReceiver!!, filter, 4)
+            ContextCompat.registerReceiver(this, serverReceiver!!, filter, 4)
         }
     }
 
     fun updateCastDevice() {
         // The device is looked up only once and then kept until releasePlayer clears it.
         if (castDevice == null) {
-            val session = castSession?.sessionManager()?.currentSession()
+            val session = castSession?.sessionManager?.currentCastSession
             castDevice = if (session != null) {
-                Checks.mainThread("Must be called from the main thread.")
-                session.device
+                Checks.checkMainThread("Must be called from the main thread.")
+                session.castDevice
             } else {
                 null
             }
@@ -650,7 +651,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             subtitleUrl = listsub.url
             // The current remote position is captured before the reload so loadMedia can pass it
             // as the start point. Without a remote client it falls back to 0.
-            lastPosition = remoteMediaClient?.streamPosition() ?: 0L
+            lastPosition = remoteMediaClient?.approximateStreamPosition ?: 0L
             // Clearing the pending subtitle makes a repeated call do nothing until a new subtitle
             // is set.
             pendingSubtitle = null
@@ -661,17 +662,14 @@ class FlutterActivityEvents : AppCompatActivity() {
 
     fun loadMedia() {
         remoteMediaClient?.let { client ->
-            val subtitle = "Find ${getString(2131951887)} on Google Play Store"
+            val subtitle = "Find ${getString(R.string.app_name)} on Google Play Store"
             val metadata = CastMetadata(1)
             val title = videos.title
             // Each key is checked against metadata type 1 before it is written into the bundle.
-            CastMetadata.checkType(1, "com.google.android.gms.cast.metadata.TITLE")
-            metadata.bundle.putString("com.google.android.gms.cast.metadata.TITLE", title)
-            CastMetadata.checkType(1, "com.google.android.gms.cast.metadata.SUBTITLE")
-            metadata.bundle.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle)
+            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title)
+            metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle)
             val uid = videos.uid
-            CastMetadata.checkType(1, "uid")
-            metadata.bundle.putString("uid", uid)
+            metadata.putString("uid", uid)
             var imageUrlString = String(
                 Base64.decode(
                     "aHR0cHM6Ly9hcHBzLmxpZWNlbmdzdWkueHl6L0NIRFBsYXllci9jYXN0LnBuZw==",
@@ -682,7 +680,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             // Only an http or https poster can be fetched by the receiver. A local file path keeps
             // the default image.
             if (videos.poster.startsWith("http")) imageUrlString = videos.poster
-            metadata.images.add(CastImage(Uri.parse(imageUrlString), 0, 0))
+            metadata.addImage(CastImage(Uri.parse(imageUrlString), 0, 0))
             // Streams that need the socket are recorded in stream_url and served through the app's
             // /stream path. Local videos use the /mp4 path, and anything else is sent to the
             // receiver as its own URL.
@@ -756,8 +754,8 @@ class FlutterActivityEvents : AppCompatActivity() {
             } else {
                 null
             }
-            val mediaInfo = MediaInfo(url, 1, "video/mp4", metadata, -1L, listSubTrack, null, validlicenceUrl, null, null, null, null, -1L, null, null, null, null)
-            val loadRequest = LoadRequest(mediaInfo, null, true, lastPosition, 1.0, null, null, null, null, null, null, 0L)
+            val mediaInfo = MediaInfo.Builder(url).setStreamType(1).setContentType("video/mp4").setMetadata(metadata).setStreamDuration(-1L).setMediaTracks(listSubTrack).setCustomData(validlicenceUrl?.let { JSONObject(it) }).build()
+            val loadRequest = MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(true).setCurrentTime(lastPosition).setPlaybackRate(1.0).build()
             client.load(loadRequest)
         }
     }
@@ -765,7 +763,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun ensureRemoteClient() {
         // The text style is sent only once, when the remote client is first obtained.
         if (remoteMediaClient == null) {
-            remoteMediaClient = castSession?.sessionManager()?.currentSession()?.remoteClient()
+            remoteMediaClient = castSession?.sessionManager?.currentCastSession?.remoteMediaClient
             configureMediaStyle()
         }
         // The listener is created once and added only if a client exists.
@@ -773,8 +771,8 @@ class FlutterActivityEvents : AppCompatActivity() {
             val listener = SessionListenerHolder(this, 2)
             sessionListener = listener
             remoteMediaClient?.let { client ->
-                Checks.mainThread("Must be called from the main thread.")
-                client.listeners.add(listener)
+                Checks.checkMainThread("Must be called from the main thread.")
+                client.registerCallback(listener)
             }
         }
     }
@@ -790,14 +788,10 @@ class FlutterActivityEvents : AppCompatActivity() {
             it.foregroundColor = -1
         }
         remoteMediaClient?.let { client ->
-            Checks.mainThread("Must be called from the main thread.")
+            Checks.checkMainThread("Must be called from the main thread.")
             // If the client cannot send, a failure result is created and no style request is
             // submitted.
-            if (!client.canSend()) {
-                PlaybackClock.createFailure()
-            } else {
-                PlaybackClock.submit(ClientRequest(client, mediaStyle, 1))
-            }
+            client.setTextTrackStyle(mediaStyle)
         }
     }
 

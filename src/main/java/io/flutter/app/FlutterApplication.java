@@ -8,20 +8,19 @@ import android.os.Bundle;
 import android.os.Process;
 import android.util.Log;
 
-import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
-import ads.ChannelHandler;
+import ads.AdManager;
 
-import coroutines.ContextProvider;
+import kotlinx.coroutines.Dispatchers;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import app.receiver.CompatSettings;
-import app.receiver.DelegateState;
 import app.receiver.ContinuationHelper;
 
 import io.flutter.embedding.engine.FlutterJNI;
@@ -45,15 +44,14 @@ import plugins.ToggleCheckedListener;
  * lazily created ChannelHandler and a plugin registry.
  */
 public final class FlutterApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public ChannelHandler channelHandler;
+    public AdManager channelHandler;
     public Activity currentActivity;
     public boolean splashScreenStarted;
     public ToggleCheckedListener pluginRegistry;
     public Activity visibleActivity;
 
     static {
-        DelegateState state = CompatSettings.state;
-        j4_2.c = true;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Runs once at class initialisation, before the constructor.
         System.loadLibrary("flutter");
     }
@@ -67,7 +65,7 @@ public final class FlutterApplication extends Application implements Application
 
     public FlutterApplication() {
         registerActivityLifecycleCallbacks(this);
-        g0_2.k.h.a(FlutterApplication.this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(FlutterApplication.this);
     }
 
     @Override
@@ -110,8 +108,8 @@ public final class FlutterApplication extends Application implements Application
      * current, the app finishes it and kills the process. With no current activity, or if killing
      * throws, the final checkNotNull receives null.
      */
-    public final ChannelHandler getChannelHandler() {
-        ChannelHandler handler = this.channelHandler;
+    public final AdManager getChannelHandler() {
+        AdManager handler = this.channelHandler;
         if (handler != null) {
             return handler;
         }
@@ -119,7 +117,7 @@ public final class FlutterApplication extends Application implements Application
         if (flutterJNI.ads() != null) {
             BasicMessageChannel channel = flutterJNI.ads();
             Checks.checkNotNull(channel);
-            ChannelHandler created = new ChannelHandler(FlutterApplication.this, channel);
+            AdManager created = new AdManager(FlutterApplication.this, channel);
             this.channelHandler = created;
             created.init();
         } else {
@@ -137,15 +135,25 @@ public final class FlutterApplication extends Application implements Application
                 }
             }
         }
-        ChannelHandler result = this.channelHandler;
+        AdManager result = this.channelHandler;
         Checks.checkNotNull(result);
         return result;
+    }
+
+    /** The ad manager, as getChannelHandler(). */
+    public final AdManager b() {
+        return getChannelHandler();
     }
 
     public final ToggleCheckedListener getPluginRegistry() {
         if (this.pluginRegistry == null) {
             this.pluginRegistry = new ToggleCheckedListener(FlutterApplication.this);
         }
+        return this.pluginRegistry;
+    }
+
+    /** The cast registry started in onCreate (null before that). */
+    public final ToggleCheckedListener castHelper() {
         return this.pluginRegistry;
     }
 
@@ -234,10 +242,10 @@ public final class FlutterApplication extends Application implements Application
         super.onCreate();
         // The coroutine is launched before initialize and the Firebase calls run; the registry is
         // started last.
-        ContinuationHelper.launch(ContinuationHelper.scopeOf(ContextProvider.get()), null, new RelaxStrictModeCoroutine(null), 3);
-        ContinuationHelper.initialize(this);
-        FirebaseMessaging.getInstance().e();
-        FirebaseMessaging.getInstance().h();
+        ContinuationHelper.launch(ContinuationHelper.scopeOf(Dispatchers.getMain()), null, new RelaxStrictModeCoroutine(null), 3);
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().getToken();
+        FirebaseMessaging.getInstance().isAutoInitEnabled();
         // Replaces any registry created earlier by getPluginRegistry.
         this.pluginRegistry = new ToggleCheckedListener(FlutterApplication.this);
         this.pluginRegistry.start();

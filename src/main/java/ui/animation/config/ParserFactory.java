@@ -130,11 +130,10 @@ public class ParserFactory implements SettingsParser, com.google.gson.internal.O
         final ArrayList list = new ArrayList();
         final CueStateHolder stateHolder = new CueStateHolder();
         stateHolder.value = CueParseState.NONE;
-        DelayHelper.forEachLine(bufferedReader, new CueLineParser(
-                stateHolder,
-                this,
-                new CueStateHolder(),
-                list));
+        final CueLineParser parser = new CueLineParser(stateHolder, this, new CueStateHolder(), list);
+        DelayHelper.forEachLine(bufferedReader, parser);
+        // A file that does not end with a blank line still closes its last cue.
+        parser.invoke("");
         // Returns null when no cue was parsed, rather than a bare header.
         if (list.size() > 0) {
             final StringBuilder sb = new StringBuilder("WEBVTT\n\n");

@@ -1,12 +1,12 @@
 package ui.animation.state;
 
-import binding.StateHolder;
+import com.google.android.gms.cast.framework.CastSession;
 
-import playback.PlaybackClock;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 public abstract class AbstractStateBinder {
 
-    public PlaybackClock state;
+    public RemoteMediaClient state;
 
     public void onEnter() {
 
@@ -16,9 +16,9 @@ public abstract class AbstractStateBinder {
 
     }
 
-    public void bind(StateHolder holder) {
+    public void bind(CastSession holder) {
         // A null holder leaves state null, the same result as release().
-        state = holder != null ? holder.getClock() : null;
+        state = holder != null ? holder.getRemoteMediaClient() : null;
     }
 
     public void release() {

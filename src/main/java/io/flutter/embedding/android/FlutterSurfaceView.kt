@@ -21,49 +21,50 @@ import androidx.core.view.doOnLayout
 import androidx.fragment.app.h0_2
 import androidx.media3.ui.SubtitleView
 import com.chd.videoplayer.R
-import app.receiver.j0_2
+import app.receiver.ReceiverDispatcher as j0_2
 import db.TrackBinding
 import dd.ExitHelper
-import ed.AudioUtils
-import ed.GestureHandler
-import f2.j_2
-import f2.r_2
-import gd.PlaybackViewModel
-import h6.PlayerMenuBinding
+import audio.AudioUtils
+import gesture.GestureHandler
+import androidx.media3.common.C
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import player.PlaybackViewModel
+import playerui.PlayerMenuBinding
 import io.flutter.app.FlutterApplication
 import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.renderer.SurfaceTextureWrapper
 import io.flutter.plugin.common.Videos
-import j4.b0_2
-import j4.t_2
-import j4.y_2
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.media3.exoplayer.ExoPlayer
 import java.io.File
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import k0.a0_2
-import k1.d0_2
-import k1.k0_2
-import k1.n0_2
-import k1.n1_2
-import k1.o0_2
-import k1.v_2
-import k1.w0_2
+import display.ScreenHelper as a0_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.datasource.DataSpec
+import androidx.media3.common.Format
+import androidx.media3.datasource.FileDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import o3.d_2
-import o3.f_2
-import r1.c0_2
-import app.listeners.ActivityCallback
+import androidx.media3.ui.CaptionStyleCompat
+import androidx.media3.ui.DefaultTrackNameProvider
+import com.google.common.collect.ImmutableList
+import app.listeners.DispatchingCallback as ActivityCallback
 import app.media.view.ControllerVisibilityHandler
-import app.media.view.MenuLayoutListener
-import app.media.view.PlayerClickListener
-import app.media.view.PlayerEventHandler
+import app.media.view.VisibilityLayoutListener as MenuLayoutListener
+import app.media.view.ControlClickListener as PlayerClickListener
+import app.media.view.SurfaceHolderRef as PlayerEventHandler
+import app.media.view.PlaybackMonitor
 import app.media.view.PlayerListener
 import app.media.view.TrackListFragment
 import app.media.view.VideoInfoFragment
@@ -76,20 +77,20 @@ class FlutterSurfaceView : AppCompatActivity() {
 
     lateinit var binding: PlayerMenuBinding
     lateinit var screen: a0_2
-    lateinit var exoPlayer: c0_2
-    lateinit var defaultTrackSelector: r_2
+    lateinit var exoPlayer: ExoPlayer
+    lateinit var defaultTrackSelector: DefaultTrackSelector
     lateinit var videos: Videos
     lateinit var playLog: PlayLogDatabase
     lateinit var audioManager: AudioManager
     lateinit var audioUtils: AudioUtils
     lateinit var db: FlutterEngine
     lateinit var init: InitHolder
-    lateinit var resourceHelper: f_2
+    lateinit var resourceHelper: DefaultTrackNameProvider
 
     val viewModel: PlaybackViewModel by viewModels()
 
     val mediaInfo = ArrayList<SurfaceTextureWrapper>()
-    val mediaItemSubtitles = ArrayList<k0_2>()
+    val mediaItemSubtitles = ArrayList<MediaItem.SubtitleConfiguration>()
     val trackCache = TrackBinding(10)
     var receiver: j0_2? = null
     var monitorJob: Job? = null
@@ -113,15 +114,30 @@ class FlutterSurfaceView : AppCompatActivity() {
     var gestureType: Int = 0
     var lastGestureTime: Long = 0L
 
-    var videoFormat: v_2? = null
-    var subtitleFormat: v_2? = null
-    var selectedGroup: n1_2? = null
+    var videoFormat: Format? = null
+    var subtitleFormat: Format? = null
+    var selectedGroup: TrackSelectionOverride? = null
 
     /**
      * -1 marks that no gesture brightness has been chosen; onGestureChanged then shows the auto
      * label on start.
      */
     var gestureBrightness: Float = -1.0F
+
+    /** Width / height of the video, from the last video-size event. */
+    var videoAspect: Float = 0F
+
+    /** Duration of the media in whole minutes, set once its tracks are known. */
+    var durationMinutes: Int = 0
+
+    /** Epoch seconds of the last in-player ad request. */
+    var lastAdTime: Long = 0L
+    var adMonitorJob: Job? = null
+
+    /** Starts the in-player ad cycle (PlaybackMonitor) once. */
+    fun startAdMonitor() {
+        if (adMonitorJob == null) adMonitorJob = CoroutineScope(Dispatchers.Main).launch(block = PlaybackMonitor(this))
+    }
 
     fun showToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
@@ -170,37 +186,34 @@ class FlutterSurfaceView : AppCompatActivity() {
 
     // type 2 = video tracks, type 3 = text tracks; index -1 toggles the subtitles
     fun selectTrack(type: Int, index: Int) {
-        // The parameters are read while holding the monitor of defaultTrackSelector.c, so params
-        // starts from one consistent snapshot.
-        val parameters: j_2 = synchronized(defaultTrackSelector.c) { defaultTrackSelector.g }
-        val params = f2.i_2(parameters)
+        val params = defaultTrackSelector.buildUponParameters()
         if (type == 2) {
             // videoGroups/videoFormats and textGroups/textFormats are parallel lists. The same
             // index must be valid in both, or the lookup throws IndexOutOfBoundsException.
-            params.g((trackCache.videoGroups as List<*>)[index] as n1_2)
-            videoFormat = (trackCache.videoFormats as List<*>)[index] as v_2
+            params.setOverrideForType((trackCache.videoGroups as List<*>)[index] as TrackSelectionOverride)
+            videoFormat = (trackCache.videoFormats as List<*>)[index] as Format
             // After a video track change, the remembered text group and the subtitleDisabled flag
             // are passed to params again, so the subtitle choice is carried over.
             selectedGroup?.let { group ->
                 if (subtitleDisabled) {
-                    params.i(true)
+                    params.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                 } else {
-                    params.i(false)
+                    params.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                 }
-                params.g(group)
+                params.setOverrideForType(group)
             }
         }
         else if (type == 3) {
             // -1 does not pick a track; it flips subtitleDisabled and passes the new value to
-            // params.i.
+            // the text-track-disabled parameter.
             if (index == -1) {
                 subtitleDisabled = when (subtitleDisabled) {
                     true -> {
-                        params.i(false)
+                        params.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
                         false
                     }
                     false -> {
-                        params.i(true)
+                        params.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, true)
                         true
                     }
                 }
@@ -208,11 +221,11 @@ class FlutterSurfaceView : AppCompatActivity() {
                 // Choosing a specific text track resets the subtitle style and always re-enables
                 // subtitles.
                 clearSubtitleStyle()
-                params.i(false)
-                val group = (trackCache.textGroups as List<*>)[index] as n1_2
+                params.setTrackTypeDisabled(C.TRACK_TYPE_TEXT, false)
+                val group = (trackCache.textGroups as List<*>)[index] as TrackSelectionOverride
                 selectedGroup = group
-                params.g(group)
-                subtitleFormat = (trackCache.textFormats as List<*>)[index] as v_2
+                params.setOverrideForType(group)
+                subtitleFormat = (trackCache.textFormats as List<*>)[index] as Format
                 subtitleDisabled = false
             }
             // Only text-track changes are written to the play log here; video-track changes are
@@ -220,26 +233,23 @@ class FlutterSurfaceView : AppCompatActivity() {
             savePlayLog(false)
         }
 
-        defaultTrackSelector.m(j_2(params))
-        exoPlayer.S(true)
+        defaultTrackSelector.setParameters(params)
+        exoPlayer.playWhenReady = true
         buildMediaInfo()
     }
 
     /**
-     * The first S(false) sits outside the try, so it runs even if the teardown below throws.
+     * The first pause sits outside the try, so it runs even if the teardown below throws.
      * Teardown exceptions are swallowed, so finish() and ExitHelper.onExit always run.
      */
     fun exitPlayer() {
-        exoPlayer.S(false)
+        exoPlayer.playWhenReady = false
         try {
-            exoPlayer.S(false)
+            exoPlayer.playWhenReady = false
             savePlayLog(false)
             // stops playback and clears the current cues
-            exoPlayer.c0()
-            exoPlayer.A.e(1, exoPlayer.E())
-            exoPlayer.X(null)
-            exoPlayer.c0 = m1.c_2(exoPlayer.i0.r, ha.f1_2.g)
-            exoPlayer.N()
+            exoPlayer.stop()
+            exoPlayer.release()
         } catch (_: Exception) {
         }
         finish()
@@ -252,11 +262,11 @@ class FlutterSurfaceView : AppCompatActivity() {
             val menu = binding.flutterLayoutMenuOption
             val root = binding.root
 
-            val ct: y_2 = t_2().apply {
-                e = 300L
-                b(menu)
+            val ct = AutoTransition().apply {
+                duration = 300L
+                addTarget(menu)
             }
-            b0_2.a(root, ct)
+            TransitionManager.beginDelayedTransition(root, ct)
 
             binding.flutterLayoutMenuOption.visibility = View.GONE
 
@@ -274,7 +284,7 @@ class FlutterSurfaceView : AppCompatActivity() {
 
     fun updateSubtitleIcon() {
         // 3 is the same text-track type that selectTrack uses.
-        val subtitlesOn = exoPlayer.B().b(3)
+        val subtitlesOn = exoPlayer.currentTracks.isTypeSelected(C.TRACK_TYPE_TEXT)
         if (subtitlesOn) binding.flutterSubtitleOffIcon.setImageResource(R.drawable.flutter_subtitles_icon)
         else binding.flutterSubtitleOffIcon.setImageResource(R.drawable.flutter_subtitles_off_icon)
     }
@@ -282,7 +292,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     fun clearSubtitleStyle() {
         val subtitleView = binding.playerView.subtitleView
         subtitleView?.setStyle(
-            d_2(
+            CaptionStyleCompat(
                 -1,
                 255,
                 255,
@@ -301,7 +311,7 @@ class FlutterSurfaceView : AppCompatActivity() {
                 while (isActive) {
                     // Updated once per second on the main thread. formatTime shows "0" when the
                     // difference is zero or negative.
-                    binding.flutterTimeCountdown.text = formatTime(exoPlayer.D() - exoPlayer.y())
+                    binding.flutterTimeCountdown.text = formatTime(exoPlayer.duration - exoPlayer.currentPosition)
                     delay(1000L)
                 }
             }
@@ -312,11 +322,11 @@ class FlutterSurfaceView : AppCompatActivity() {
     fun showGestureOverlay(value: Int, mode: Int) {
         when (mode) {
             0 -> {
-                val duration = exoPlayer.D()
+                val duration = exoPlayer.duration
                 // pendingSeek 0 means no seek is in progress. The icon and label choose forward or
-                // rewind by comparing the target with exoPlayer.y().
+                // rewind by comparing the target with exoPlayer.currentPosition.
                 if (pendingSeek > 0L) {
-                    if (pendingSeek > exoPlayer.y()) {
+                    if (pendingSeek > exoPlayer.currentPosition) {
                         binding.flutterGestureIcon.setImageResource(R.drawable.flutter_fast_forward_icon)
                         binding.flutterGesturePercen.text = getString(
                             R.string.flutter_fast_forward,
@@ -337,7 +347,7 @@ class FlutterSurfaceView : AppCompatActivity() {
                 binding.flutterGestureIcon.setImageResource(R.drawable.flutter_fast_forward_icon)
                 binding.flutterGesturePercen.text = getString(
                     R.string.flutter_fast_forward,
-                    formatTime(exoPlayer.y()),
+                    formatTime(exoPlayer.currentPosition),
                     formatTime(duration)
                 )
                 binding.flutterGestureProgress.progress = value
@@ -378,8 +388,8 @@ class FlutterSurfaceView : AppCompatActivity() {
                 0 -> {
                     // The seek bar works in seconds. For example, 5400000 ms gives max 5400, and
                     // value is y() / 1000 on the same scale.
-                    binding.flutterGestureProgress.max = (exoPlayer.D() / 1000).toInt()
-                    showGestureOverlay((exoPlayer.y() / 1000).toInt(), mode)
+                    binding.flutterGestureProgress.max = (exoPlayer.duration / 1000).toInt()
+                    showGestureOverlay((exoPlayer.currentPosition / 1000).toInt(), mode)
                 }
 
                 1 -> {
@@ -394,6 +404,7 @@ class FlutterSurfaceView : AppCompatActivity() {
                     } catch (_: Exception) {
                         ZERO
                     }
+                    currentVolume = current
                     // Integer percent of maxVolume, for example 7 of 15 gives 46. A failed volume
                     // read counts as 0, which shows the volume-off state.
                     showGestureOverlay(current * 100 / maxVolume, mode)
@@ -408,12 +419,13 @@ class FlutterSurfaceView : AppCompatActivity() {
             // unchanged.
             if (mode == 1 && brightnessLevel >= 0f)
                 db.setBrightness(brightnessLevel)
+            if (mode == 1) gestureBrightness = brightnessLevel
             // A pending seek is applied only if it is above 0, then reset to 0, so a target of
             // exactly 0 is not applied here.
             if (mode == 0 && pendingSeek > 0) {
-                exoPlayer.j(5, pendingSeek)
+                exoPlayer.seekTo(pendingSeek)
                 pendingSeek = 0L
-                exoPlayer.S(true)
+                exoPlayer.playWhenReady = true
             }
             // The overlay fades out over 300 ms; VisibilityAnimatorListener(this, 1) handles the
             // end of the animation.
@@ -482,7 +494,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     fun savePlayLog(itemEnd: Boolean) {
         // itemEnd stores 0 so the next open of the same uid starts from the beginning instead of
         // the saved position.
-        lastPosition = if (itemEnd) 0L else exoPlayer.y()
+        lastPosition = if (itemEnd) 0L else exoPlayer.currentPosition
         val log = FlutterEngineCache().apply {
             setSubtitleUrl(subtitleUrl)
             setSubtitleTitle(subtitleTitle)
@@ -601,8 +613,8 @@ class FlutterSurfaceView : AppCompatActivity() {
         // null, the activity ends with a toast.
         if (isLocal) {
             val fileDataSource = try {
-                p1.v_2().apply { i(p1.l_2(exoUri)) }
-            } catch (_: p1.u_2) {
+                FileDataSource().apply { open(DataSpec(exoUri)) }
+            } catch (_: FileDataSource.FileDataSourceException) {
                 null
             }
             if (fileDataSource == null) {
@@ -610,16 +622,14 @@ class FlutterSurfaceView : AppCompatActivity() {
                 finish()
                 return
             }
-            exoUri = fileDataSource.f ?: run {
+            exoUri = fileDataSource.uri ?: run {
                 showToast(getString(R.string.flutter_player_error, "fileUri null"))
                 finish()
                 return
             }
         }
 
-        val metadataBuilder = n0_2()
-        metadataBuilder.a = videos.title
-        val mediaMetadata = o0_2(metadataBuilder)
+        val mediaMetadata = MediaMetadata.Builder().setTitle(videos.title).build()
 
         if (subtitleUrl.isNotEmpty()) {
             // Subtitle URLs that do not start with "http" are read as file paths. Every subtitle
@@ -628,49 +638,43 @@ class FlutterSurfaceView : AppCompatActivity() {
                 val subtitleUri = Uri.fromFile(File(subtitleUrl))
                 if (subtitleUri != null) {
                     val fileDataSource = try {
-                        p1.v_2().apply { i(p1.l_2(subtitleUri)) }
-                    } catch (_: p1.u_2) {
+                        FileDataSource().apply { open(DataSpec(subtitleUri)) }
+                    } catch (_: FileDataSource.FileDataSourceException) {
                         null
                     }
                     if (fileDataSource == null) {
                         showToast("Local subtitle fileDataSource null")
-                        exoPlayer.S(true)
+                        exoPlayer.playWhenReady = true
                     }
-                    val fileUri = fileDataSource!!.f
+                    val fileUri = fileDataSource!!.uri
                     if (fileUri == null) {
                         showToast("Local subtitle fileUri null")
-                        exoPlayer.S(true)
+                        exoPlayer.playWhenReady = true
                     }
-                    val subtitleBuilder = k1.j0_2(fileUri!!)
-                    subtitleBuilder.a = "application/x-subrip"
-                    subtitleBuilder.e = subtitleTitle
-                    subtitleBuilder.f = subtitleTitle
-                    mediaItemSubtitles.add(k0_2(subtitleBuilder))
+                    val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(fileUri!!)
+                        .setMimeType("application/x-subrip").setLabel(subtitleTitle).setId(subtitleTitle)
+                    mediaItemSubtitles.add(subtitleBuilder.build())
                 }
             } else {
-                val subtitleBuilder = k1.j0_2(Uri.parse(subtitleUrl))
-                subtitleBuilder.e = subtitleTitle
-                subtitleBuilder.a = "application/x-subrip"
-                subtitleBuilder.f = subtitleTitle
-                mediaItemSubtitles.add(k0_2(subtitleBuilder))
+                val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
+                    .setLabel(subtitleTitle).setMimeType("application/x-subrip").setId(subtitleTitle)
+                mediaItemSubtitles.add(subtitleBuilder.build())
             }
         }
 
-        val mediaItemBuilder = k1.y_2()
-        mediaItemBuilder.d = exoUri
-        mediaItemBuilder.k = mediaMetadata
+        val mediaItemBuilder = MediaItem.Builder().setUri(exoUri).setMediaMetadata(mediaMetadata)
 
         val uuid = videos.uuid
         if (uuid != null) {
-            val drmBuilder = k1.c0_2(uuid)
+            val drmBuilder = MediaItem.DrmConfiguration.Builder(uuid)
             val licenceUrl = videos.licenceUrl
             if (licenceUrl != null) {
-                drmBuilder.b = Uri.parse(licenceUrl)
+                drmBuilder.setLicenseUri(Uri.parse(licenceUrl))
             }
             if (videos.drmHeaders.isNotEmpty()) {
-                drmBuilder.c = ha.m0_2.c(videos.drmHeaders)
+                drmBuilder.setLicenseRequestHeaders(videos.drmHeaders)
             }
-            mediaItemBuilder.f = k1.c0_2(d0_2(drmBuilder))
+            mediaItemBuilder.setDrmConfiguration(drmBuilder.build())
         }
 
         if (videos.listSubtitleURL.isNotEmpty()) {
@@ -681,19 +685,18 @@ class FlutterSurfaceView : AppCompatActivity() {
         // Subtitles from the play log and from videos.listSubtitleURL are handed over together.
         // The list is then cleared, so a later call starts from an empty list.
         if (mediaItemSubtitles.isNotEmpty()) {
-            mediaItemBuilder.h = ha.k0_2.A(mediaItemSubtitles)
+            mediaItemBuilder.setSubtitleConfigurations(ImmutableList.copyOf(mediaItemSubtitles))
             mediaItemSubtitles.clear()
         }
 
         try {
             val speed = viewModel.playbackSpeed
-            exoPlayer.c0()
-            exoPlayer.T(w0_2(speed, exoPlayer.i0.n.d))
+            exoPlayer.setPlaybackSpeed(speed)
             applyResizeMode()
             // Starts at lastPosition from the play log, or 0 when there is no log row.
-            exoPlayer.o(mediaItemBuilder.a(), lastPosition)
-            exoPlayer.M()
-            exoPlayer.S(true)
+            exoPlayer.setMediaItem(mediaItemBuilder.build(), lastPosition)
+            exoPlayer.prepare()
+            exoPlayer.playWhenReady = true
         } catch (e: Exception) {
             e.printStackTrace()
             finish()
@@ -733,19 +736,19 @@ class FlutterSurfaceView : AppCompatActivity() {
         videoFormat?.let {
             // Fields equal to -1 are left out. The frame rate is truncated, so 29.97 shows as
             // "29/s".
-            if (it.s != -1)
-                mediaInfo.add(SurfaceTextureWrapper().set("Width", it.s.toString()))
-            if (it.t != -1)
-                mediaInfo.add(SurfaceTextureWrapper().set("Height", it.t.toString()))
-            if (it.n != null)
-                mediaInfo.add(SurfaceTextureWrapper().set("Video Type", it.n))
-            if (it.k != null)
-                mediaInfo.add(SurfaceTextureWrapper().set("Video Codec", it.k))
-            if (it.u > -1F)
-                mediaInfo.add(SurfaceTextureWrapper().set("FrameRate", "${it.u.toInt()}/s"))
+            if (it.width != -1)
+                mediaInfo.add(SurfaceTextureWrapper().set("Width", it.width.toString()))
+            if (it.height != -1)
+                mediaInfo.add(SurfaceTextureWrapper().set("Height", it.height.toString()))
+            if (it.sampleMimeType != null)
+                mediaInfo.add(SurfaceTextureWrapper().set("Video Type", it.sampleMimeType))
+            if (it.codecs != null)
+                mediaInfo.add(SurfaceTextureWrapper().set("Video Codec", it.codecs))
+            if (it.frameRate > -1F)
+                mediaInfo.add(SurfaceTextureWrapper().set("FrameRate", "${it.frameRate.toInt()}/s"))
         }
         subtitleFormat?.let {
-            var subtitle = it.e
+            var subtitle = it.language
             // Only two-letter codes are turned into display names. A null code becomes "Unknown
             // Subtitle", and " (Disabled)" is appended while subtitles are off.
             if (!subtitle.isNullOrEmpty() && subtitle.length == 2)
@@ -777,7 +780,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         // The "videos" extra holds the JSON that init.gson turns into Videos.
         val videosString = intent?.getStringExtra("videos")
         if (videosString != null) {
-            videoParse = (init.gson as com.google.gson.j_2).b(Videos::class.java, videosString) as Videos?
+            videoParse = (init.gson as com.google.gson.Gson).fromJson(videosString, Videos::class.java)
             if (videoParse == null) {
                 showToast(getString(R.string.flutter_player_error, "Videos null #1"))
                 finish()
@@ -844,25 +847,21 @@ class FlutterSurfaceView : AppCompatActivity() {
         }
 
         screen = a0_2(9)
-        binding.root.doOnLayout { screen.c(this) }
+        binding.root.doOnLayout { screen.setup(this) }
         updateFullscreen()
 
         registerReceivers()
 
-        resourceHelper = f_2(resources)
+        resourceHelper = DefaultTrackNameProvider(resources)
 
-        defaultTrackSelector = r_2(this, f2.b_2())
+        defaultTrackSelector = DefaultTrackSelector(this, androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection.Factory())
 
         // player builder: load control, track selector and media source factory
-        val builder = r1.q(this)
-        val loadControl = r1.i_2()
-        h8.a_2.f(!builder.t)
-        builder.f = r1.n_2(loadControl, 0)
-        h8.a_2.f(!builder.t)
-        builder.e = r1.n_2(defaultTrackSelector, 1)
+        val builder = ExoPlayer.Builder(this)
+            .setLoadControl(androidx.media3.exoplayer.DefaultLoadControl()).setTrackSelector(defaultTrackSelector)
 
-        val httpFactory = p1.o_2()
-        httpFactory.e = true
+        val httpFactory = androidx.media3.datasource.DefaultHttpDataSource.Factory()
+        httpFactory.setAllowCrossProtocolRedirects(true)
         // A User-Agent entry is taken out of videos.headers and used only if videos.userAgent is
         // unset. The remaining headers then replace all request properties (clear then putAll)
         // while holding their lock.
@@ -875,20 +874,15 @@ class FlutterSurfaceView : AppCompatActivity() {
                 videos.headers.remove("User-Agent")
             }
             val headers = videos.headers
-            val requestProperties = httpFactory.a
-            synchronized(requestProperties) {
-                requestProperties.b = null
-                requestProperties.a.clear()
-                requestProperties.a.putAll(headers)
-            }
+            httpFactory.setDefaultRequestProperties(headers)
         }
         // User agent order: explicit value, then the WebView default, then the http.agent system
         // property, then the fixed string. Each step falls through on an exception or null.
         val userAgent = videos.userAgent
         if (userAgent != null) {
-            httpFactory.b = userAgent
+            httpFactory.setUserAgent(userAgent)
         } else {
-            httpFactory.b = try {
+            httpFactory.setUserAgent(try {
                 WebSettings.getDefaultUserAgent(this)
             } catch (_: Exception) {
                 null
@@ -897,38 +891,19 @@ class FlutterSurfaceView : AppCompatActivity() {
                     ?: "Dalvik/2.1.0 (Linux; U; Android 9; SM-G965N Build/QP1A.190711.020)"
             } catch (_: Exception) {
                 "Dalvik/2.1.0 (Linux; U; Android 9; SM-G965N Build/QP1A.190711.020)"
-            }
+            })
         }
 
-        val dataSourceFactory = p1.m_2(this, httpFactory)
-        val mediaSourceFactory = c2.n_2(dataSourceFactory, k2.l_2())
-        h8.a_2.f(!builder.t)
-        builder.d = r1.n_2(mediaSourceFactory, 2)
-        h8.a_2.f(!builder.t)
-        builder.t = true
-        exoPlayer = c0_2(builder)
-        exoPlayer.l.a(PlayerListener(this))
+        val dataSourceFactory = androidx.media3.datasource.DefaultDataSource.Factory(this, httpFactory)
+        val mediaSourceFactory = androidx.media3.exoplayer.source.DefaultMediaSourceFactory(dataSourceFactory, androidx.media3.extractor.DefaultExtractorsFactory())
+        exoPlayer = builder.setMediaSourceFactory(mediaSourceFactory).build()
+        exoPlayer.addListener(PlayerListener(this))
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // movie/media audio attributes with audio focus handling
-            val audioAttributes = k1.e_2(3, 0, 1, 1, 0)
-            exoPlayer.c0()
-            if (!exoPlayer.f0) {
-                val listeners = exoPlayer.l
-                if (!n1.y_2.a(exoPlayer.Z, audioAttributes)) {
-                    exoPlayer.Z = audioAttributes
-                    exoPlayer.Q(1, 3, audioAttributes)
-                    listeners.j(20, y.f_2(audioAttributes, 4))
-                }
-                val audioFocusManager = exoPlayer.A
-                audioFocusManager.c(audioAttributes)
-                exoPlayer.h.b(audioAttributes)
-                val playWhenReady = exoPlayer.E()
-                val playerCommand = audioFocusManager.e(exoPlayer.F(), playWhenReady)
-                exoPlayer.Z(playerCommand, if (playWhenReady && playerCommand != 1) 2 else 1, playWhenReady)
-                listeners.g()
-            }
+            val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setUsage(C.USAGE_MEDIA).build()
+            exoPlayer.setAudioAttributes(audioAttributes, true)
         }
 
         audioUtils = AudioUtils(this, audioManager)
@@ -999,7 +974,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     fun registerReceivers() {
         if (receiver == null) {
             receiver = j0_2(ActivityCallback(this, 1))
-            z.k_2.f(
+            androidx.core.content.ContextCompat.registerReceiver(
                 this@FlutterSurfaceView, receiver, IntentFilter().apply {
                     addAction("android.intent.action.BATTERY_CHANGED")
                     addAction("android.media.AUDIO_BECOMING_NOISY")
@@ -1020,6 +995,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         }
         monitorJob?.cancel()
         monitorJob = null
+        adMonitorJob?.cancel()
         try {
             audioUtils.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0)
         } catch (_: Exception) {}
@@ -1040,7 +1016,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         }
         monitorJob?.cancel()
         monitorJob = null
-        exoPlayer.S(false)
+        exoPlayer.playWhenReady = false
     }
 
     /**
@@ -1054,7 +1030,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         startMonitor()
         hideMenu()
         applyBrightness()
-        exoPlayer.S(true)
+        exoPlayer.playWhenReady = true
     }
 
 }

@@ -25,20 +25,20 @@ import io.flutter.embedding.engine.FlutterEngine
 
 import app.listeners.DialogClickHandler
 
-import remoteconfig.ConfigStore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import app.media.view.DialogClickListener
 import app.media.view.ExitOnKeyListener
 import app.media.view.SplashFinishCallback
 import splash.startup.SplashInitAction
 
-import threading.ThreadPools
+import kotlinx.coroutines.Dispatchers
 
 import v4.InitHolder
 
 import views.ViewBinder
 
-import workers.ScopeLauncher
+import app.receiver.ContinuationHelper
 
 import kotlin.system.exitProcess
 
@@ -87,8 +87,8 @@ class SplashScreen : AppCompatActivity() {
                 checkRemoteConfig()
             }
             else -> {
-                ScopeLauncher.launch(
-                    ScopeLauncher.createScope(ThreadPools.background),
+                ContinuationHelper.launch(
+                    ContinuationHelper.scopeOf(Dispatchers.IO),
                     null,
                     SplashInitAction(this, db, splashFinishCallback, null),
                     3
@@ -105,11 +105,11 @@ class SplashScreen : AppCompatActivity() {
             ),
             Charsets.UTF_8
         )
-        val remoteConfig = ConfigStore.getInstance()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
 
         // A null flutterHelper and a failed request both give the same message with code 0. Code 0
         // matches no branch in showErrorDialog, so only Exit is offered.
-        remoteConfig.requestConfig()
+        remoteConfig.fetchAndActivate()
             .addOnSuccessListener(OnSuccessListener { success ->
                 if (flutterHelper == null) {
                     runOnUiThread {

@@ -5,12 +5,11 @@ import android.util.Base64;
 
 import com.google.android.gms.cast.MediaTrack;
 
-import ec.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-import k1.j0_2;
-import k1.k0_2;
+import androidx.media3.common.MediaItem;
 
 import text.Encodings;
 
@@ -19,13 +18,13 @@ import text.Encodings;
  * local-server path in getMediaTrack.
  */
 public final class MessageCodec {
-    @b_2("url")
+    @SerializedName("url")
     private String url = "";
 
-    @b_2("mime_type")
+    @SerializedName("mime_type")
     private String mimeType = "application/x-subrip";
 
-    @b_2("language")
+    @SerializedName("language")
     private String language = "";
     /**
      * Unlike url, mime_type and language, size has no key annotation. It starts at 100000 until
@@ -37,11 +36,11 @@ public final class MessageCodec {
         return this.language;
     }
 
-    public final k0_2 getMediaItemSubtitleConfiguration() {
-        j0_2 builder = new j0_2(Uri.parse(this.url));
-        builder.e = this.language;
-        builder.a = this.mimeType;
-        return new k0_2(builder);
+    public final MediaItem.SubtitleConfiguration getMediaItemSubtitleConfiguration() {
+        MediaItem.SubtitleConfiguration.Builder builder = new MediaItem.SubtitleConfiguration.Builder(Uri.parse(this.url));
+        builder.setLanguage(this.language);
+        builder.setMimeType(this.mimeType);
+        return builder.build();
     }
 
     public final MediaTrack getMediaTrack(long trackId, String localhost) {
@@ -52,13 +51,13 @@ public final class MessageCodec {
             // SubRip subtitles are served through the local server as WebVTT
             String url = this.url;
             byte[] bytes = url.getBytes(Encodings.CHARSET);
-            // Flag 0 is Base64.DEFAULT. Changing the flags changes the exact path segment the
-            // local server receives.
-            String encoded = Base64.encodeToString(bytes, 0);
+            // URL-safe and unwrapped, so the text stays one path segment; TaskDispatcher decodes
+            // it with the same flags.
+            String encoded = Base64.encodeToString(bytes, Base64.URL_SAFE | Base64.NO_WRAP);
             // With server base L, the result is L + "/sub/" + Base64(url) + ".vtt".
             trackUrl = localhost + "/sub/" + encoded + ".vtt";
         }
-        return new MediaTrack(trackId, 1, trackUrl, (String) null, this.language, (String) null, 1, null, null);
+        return new MediaTrack.Builder(trackId, MediaTrack.TYPE_TEXT).setContentId(trackUrl).setName(this.language).setSubtype(MediaTrack.SUBTYPE_SUBTITLES).build();
     }
 
     public final String getMimeType() {

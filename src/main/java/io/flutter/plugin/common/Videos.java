@@ -1,6 +1,6 @@
 package io.flutter.plugin.common;
 
-import ec.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -17,45 +17,45 @@ import ui.ViewBinder;
  * as null, unlike the other strings.
  */
 public final class Videos {
-    @b_2("expired")
+    @SerializedName("expired")
     private long expired;
-    @b_2("uuid")
+    @SerializedName("uuid")
     private UUID uuid;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title = "";
     private final int color = (int) ViewBinder.randomColor();
 
-    @b_2("url")
+    @SerializedName("url")
     private String url = "";
 
-    @b_2("uid")
+    @SerializedName("uid")
     private String uid = "";
 
-    @b_2("mime_type")
+    @SerializedName("mime_type")
     private String mimeType = "video/mp4";
 
     /**
      * A LinkedHashMap keeps the headers in insertion order.
      */
-    @b_2("headers")
+    @SerializedName("headers")
     private Map<String, String> headers = new LinkedHashMap();
-    @b_2("list_subtitle_url")
+    @SerializedName("list_subtitle_url")
     private List<MessageCodec> listSubtitleURL = new ArrayList();
 
-    @b_2("poster")
+    @SerializedName("poster")
     private String poster = "";
 
-    @b_2("size")
+    @SerializedName("size")
     private long size;
 
-    @b_2("drm_headers")
+    @SerializedName("drm_headers")
     private Map<String, String> drmHeaders = new LinkedHashMap();
 
-    @b_2("licence_url")
+    @SerializedName("licence_url")
     private String licenceUrl;
 
-    @b_2("user_agent")
+    @SerializedName("user_agent")
     private String userAgent;
 
     public final int getColor() {

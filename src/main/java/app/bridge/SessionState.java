@@ -1,0 +1,7 @@
+package app.bridge;
+
+/**
+ * State of one session.
+ */
+public class SessionState {
+}

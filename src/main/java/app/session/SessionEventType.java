@@ -1,0 +1,6 @@
+package app.session;
+
+/** The kind of a SessionEvent. */
+public enum SessionEventType {
+    SESSION_START
+}

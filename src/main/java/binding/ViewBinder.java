@@ -1,0 +1,23 @@
+package binding;
+
+import app.dispatch.SchedulerDispatcher;
+import app.dispatch.TaskSettings;
+
+/**
+ * The default scheduler dispatcher: one shared worker pool that is never closed.
+ */
+public class ViewBinder extends SchedulerDispatcher {
+    public ViewBinder() {
+        super(TaskSettings.corePoolSize, TaskSettings.maxParallelism, TaskSettings.keepAliveNanos, "DefaultDispatcher");
+    }
+
+    @Override
+    public void close() {
+        throw new UnsupportedOperationException("Dispatchers.Default cannot be closed");
+    }
+
+    @Override
+    public String toString() {
+        return "Dispatchers.Default";
+    }
+}

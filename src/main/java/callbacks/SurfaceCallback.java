@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Marker of a holder of the player surface. */
+public interface SurfaceCallback {
+}

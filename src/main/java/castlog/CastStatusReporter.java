@@ -1,0 +1,7 @@
+package castlog;
+
+/**
+ * Reports cast status codes to analytics.
+ */
+public class CastStatusReporter {
+}

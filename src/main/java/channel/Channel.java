@@ -1,0 +1,5 @@
+package channel;
+
+/** A channel of elements between coroutines. */
+public interface Channel {
+}

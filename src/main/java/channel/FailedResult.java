@@ -1,0 +1,5 @@
+package channel;
+
+/** A receive result that holds no element (nothing to take right now). */
+public class FailedResult {
+}

@@ -1,0 +1,19 @@
+package com.applovin.exoplayer2.h.a;
+
+/** a Bundleable creator body (library glue for the merged class com.applovin.exoplayer2.e.i.a0_2). */
+public final class a_2 {
+    public static final class a_3 {
+        private a_3() {
+        }
+
+        /** Rebuilds the value from its bundle: nothing is stored in this build. */
+        public static com.applovin.exoplayer2.g_2 b(android.os.Bundle bundle) {
+            return null;
+        }
+    }
+
+    /** Rebuilds the value from its bundle: nothing is stored in this build. */
+    public static com.applovin.exoplayer2.g_2 b(android.os.Bundle bundle) {
+        return null;
+    }
+}

@@ -1,0 +1,25 @@
+package com.google.android.gms.common.api.internal;
+
+import java.util.Random;
+
+/**
+ * The app's merged per-thread value holders (an R8-merged class placed in this package). Kind 9
+ * holds a java.util.Random for each thread.
+ */
+public final class n0_2 extends ThreadLocal {
+    public final int kind;
+
+    public n0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    protected Object initialValue() {
+        switch (kind) {
+            case 9:
+                return new Random();
+            default:
+                return null;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.google.android.gms.internal.ads;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.LoadCallback;
+import ads.VoidCallback;
+
+import app.listeners.DelegateAction;
+import app.media.view.CountdownAdTimer;
+
+import io.flutter.app.FlutterApplication;
+import io.flutter.embedding.android.FlutterSurfaceView;
+import io.flutter.embedding.android.SplashScreen;
+
+/**
+ * The app's merged ad callback over (target, index).
+ * As the end of an initialisation (VoidCallback): 0 with the splash screen routes on to the next
+ * screen; 1 with a VoidCallback finishes it.
+ * As the end of a rewarded load (LoadCallback), on a screen: 0 the video list, 1 the deep-link
+ * screen, 2 the cast screen show the loaded ad and hand its outcome to DelegateAction(target,
+ * index); without an ad they go on as after a dismissal. 3 the local player starts the ad
+ * countdown, and without an ad plays on.
+ */
+public final class ki0 implements VoidCallback, LoadCallback {
+    public final Object target;
+    public final int index;
+
+    public ki0(Object target, int index) {
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public final void onFinished() {
+        if (this.target instanceof SplashScreen) {
+            SplashScreen.routeToNextScreen((SplashScreen) this.target);
+        } else {
+            ((VoidCallback) this.target).onFinished();
+        }
+    }
+
+    @Override
+    public final void onSuccess() {
+        AppCompatActivity activity = (AppCompatActivity) this.target;
+        if (this.index == 3) {
+            FlutterSurfaceView view = (FlutterSurfaceView) activity;
+            view.binding.countdownText.setVisibility(View.VISIBLE);
+            new CountdownAdTimer(view).start();
+            return;
+        }
+        ((FlutterApplication) activity.getApplication()).b().showRewarded(activity, new DelegateAction(activity, this.index));
+    }
+
+    @Override
+    public final void onFailure() {
+        if (this.index != 3) {
+            new DelegateAction(this.target, this.index).onDismissed();
+        }
+    }
+}

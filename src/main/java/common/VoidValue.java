@@ -1,0 +1,11 @@
+package common;
+
+import kotlin.Unit;
+
+/** Kotlin's Unit value, returned by the decompiled lambdas. */
+public final class VoidValue {
+    public static final Unit INSTANCE = Unit.INSTANCE;
+
+    private VoidValue() {
+    }
+}

@@ -1,0 +1,10 @@
+package gmsapi;
+
+import android.os.Parcel;
+
+/**
+ * A request written into a parcel.
+ */
+public interface ApiRequest {
+    void writeToParcel(Parcel parcel, int flags);
+}

@@ -1,0 +1,5 @@
+package h;
+
+/** The menu a menu callback is told about. */
+public class o_2 {
+}

@@ -1,0 +1,178 @@
+package io.flutter.app;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.listeners.DialogButtonListener;
+import app.listeners.DialogClickHandler;
+import app.listeners.DispatchingCallback;
+import app.listeners.ImageLoadCallback;
+import app.listeners.PermissionDialogListener;
+import app.listeners.PermissionHelper;
+import app.listeners.RetryClickListener;
+
+import com.bumptech.glide.Glide;
+import com.chd.videoplayer.R;
+import com.google.android.gms.internal.measurement.n4_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.gson.Gson;
+
+import io.flutter.embedding.android.FlutterSurfaceView;
+import io.flutter.plugin.common.Videos;
+
+import preview.ProgressBinding;
+
+import v4.InitHolder;
+
+/**
+ * The deep-link screen: the linked video (intent extra "videos", its JSON) with its poster, a Play
+ * and a Download button. Both run the launch check first (LaunchRouter kind 1); play then opens the
+ * player, download shows an ad and then the save dialog.
+ */
+public final class FlutterActivityDelegate extends AppCompatActivity {
+    /** Read by the listeners before they act, as the Kotlin companion's constant was. */
+    public static int o;
+
+    public ProgressBinding c;
+    public InitHolder d_4;
+    public PermissionHelper f;
+    /** The linked video. */
+    public Videos i;
+    /** Storage permission was already asked for. */
+    public boolean k;
+    /** The chosen action: 1 play, 2 play after an ad, 3 download after an ad. */
+    public int l;
+    /** Busy: a check, an ad or the poster is loading; the buttons are ignored meanwhile. */
+    public boolean m;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        c = ProgressBinding.inflate(getLayoutInflater());
+        setContentView(c.root);
+        d_4 = new InitHolder(this, (FlutterApplication) getApplication());
+        f = new PermissionHelper(this);
+        Videos videos = null;
+        try {
+            videos = ((Gson) d_4.gson).fromJson(getIntent().getStringExtra("videos"), Videos.class);
+        } catch (RuntimeException ignored) {
+        }
+        if (videos == null || videos.getUrl() == null || videos.getUrl().isEmpty()) {
+            i = new Videos();
+            n(false);
+            k(this, getString(R.string.flutter_delegate_invalid), 4, 12);
+            return;
+        }
+        i = videos;
+        c.title.setText(videos.getTitle());
+        c.play.setOnClickListener(new RetryClickListener(this, 0));
+        c.download.setOnClickListener(new RetryClickListener(this, 1));
+        c.tallImage.setOnClickListener(new RetryClickListener(this, 2));
+        i();
+    }
+
+    /** Loads the poster; a missing poster shows a plain tile in the video's colour. */
+    public void i() {
+        n(true);
+        c.wideImage.setVisibility(android.view.View.GONE);
+        c.tallImage.setVisibility(android.view.View.GONE);
+        String poster = i.getPoster();
+        // no poster: Glide reports the failure at once and the tile shows
+        Glide.with(this).load(poster == null || poster.isEmpty() ? null : poster).into(new ImageLoadCallback(this, new ColorDrawable(i.getColor())));
+    }
+
+    /** Runs the launch check for the chosen action l; LaunchRouter goes on from there. */
+    public void l() {
+        n(true);
+        n4_2.a(this, new DispatchingCallback(this, 1));
+    }
+
+    /** Sets the busy state and shows or hides the spinner with it. */
+    public void n(boolean busy) {
+        m = busy;
+        if (busy) {
+            c.progress.show();
+        } else {
+            c.progress.hide();
+        }
+    }
+
+    /**
+     * Offers to save the video in Movies. Below Android 10 that needs storage access: asked for once
+     * when askPermission is set, otherwise a denial is reported.
+     */
+    public void o(boolean askPermission) {
+        if (Build.VERSION.SDK_INT < 29 && !f.hasStoragePermission()) {
+            if (askPermission && !k) {
+                k = true;
+                new MaterialAlertDialogBuilder(this)
+                        .setMessage(R.string.flutter_delegate_storage)
+                        .setCancelable(false)
+                        .setPositiveButton(R.string.flutter_ok, new PermissionDialogListener(3, this, 1))
+                        .setNegativeButton(R.string.flutter_delegate_cancel, new DialogButtonListener(this, 0))
+                        .show();
+            } else {
+                k(this, getString(R.string.flutter_delegate_storage_denied), 6, 12);
+            }
+            return;
+        }
+        new MaterialAlertDialogBuilder(this)
+                .setTitle(i.getTitle())
+                .setMessage(R.string.flutter_delegate_save)
+                .setCancelable(false)
+                .setPositiveButton(R.string.flutter_delegate_download, new DialogClickHandler(this, fileName()))
+                .setNeutralButton(R.string.flutter_delegate_downloads, new DialogButtonListener(this, 1))
+                .setNegativeButton(R.string.flutter_delegate_cancel, new DialogButtonListener(this, 0))
+                .show();
+    }
+
+    /** The saved file's name: the title made safe for a path, with an extension. */
+    private String fileName() {
+        String name = i.getTitle() == null || i.getTitle().trim().isEmpty() ? "video" : i.getTitle().trim().replaceAll("[\\\\/:*?\"<>|]", "_");
+        return name.matches(".*\\.[A-Za-z0-9]{2,4}") ? name : name + ".mp4";
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 212) {
+            o(false);
+        }
+    }
+
+    /** Opens the player with the video (also the follow-up of action 2's ad). */
+    public static void g(FlutterActivityDelegate delegate) {
+        Intent intent = new Intent(delegate, FlutterSurfaceView.class);
+        intent.putExtra("videos", ((Gson) delegate.d_4.gson).toJson(delegate.i));
+        delegate.startActivity(intent);
+    }
+
+    /** The download's follow-up after its ad. */
+    public static void h(FlutterActivityDelegate delegate) {
+        delegate.o(true);
+    }
+
+    /**
+     * Shows message in a dialog whose buttons fit code: 2 (link expired) and 4 (bad link) only let
+     * the user leave; 5 (download failed) also offers the download manager's settings; any other
+     * code just closes the dialog and frees the screen. mask is the Kotlin default-argument mask.
+     */
+    public static void k(FlutterActivityDelegate delegate, String message, int code, int mask) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(delegate).setMessage(message).setCancelable(false);
+        if (code == 2 || code == 4) {
+            builder.setPositiveButton(R.string.flutter_exit, new DialogButtonListener(delegate, code));
+        } else {
+            if (code == 5) {
+                builder.setNeutralButton(R.string.flutter_delegate_settings, new DialogButtonListener(delegate, 6));
+            }
+            builder.setPositiveButton(R.string.flutter_ok, new DialogButtonListener(delegate, 0));
+        }
+        if (!delegate.isFinishing()) {
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package nc;
+
+/** A loaded bidding ad. */
+public final class f_2 {
+}

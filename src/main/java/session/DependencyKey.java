@@ -1,0 +1,9 @@
+package session;
+
+/**
+ * Names a session subscriber.
+ */
+public enum DependencyKey {
+    CRASHLYTICS,
+    PERFORMANCE
+}

@@ -1,0 +1,6 @@
+package sharedflow;
+
+import flowstate.FlowSlot;
+
+public class SharedFlowSlot extends FlowSlot {
+}

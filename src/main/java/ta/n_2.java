@@ -1,0 +1,6 @@
+package ta;
+
+/** Lazy (library glue for the merged class com.applovin.exoplayer2.e.i.a0_2). */
+public interface n_2 {
+    Object get();
+}

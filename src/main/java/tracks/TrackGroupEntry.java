@@ -1,0 +1,7 @@
+package tracks;
+
+/**
+ * A group of tracks that carry the same content in different formats.
+ */
+public class TrackGroupEntry {
+}

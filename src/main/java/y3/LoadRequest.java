@@ -1,0 +1,5 @@
+package y3;
+
+/** A page load request. */
+public interface LoadRequest {
+}

@@ -1,0 +1,188 @@
+package io.flutter.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.cast.CastHistoryDatabase;
+
+import com.chd.videoplayer.R;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.CastDevice;
+import com.google.android.gms.cast.MediaTrack;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.gson.Gson;
+
+import io.flutter.embedding.engine.NativeTestState;
+import io.flutter.embedding.engine.plugins.service.ServiceAware;
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.Videos;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 5: the cast screen with a connected stand-in cast device and the local server. */
+@RunWith(RobolectricTestRunner.class)
+public class CastScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private FlutterApplication app;
+    private ServiceController<ServiceAware> server;
+    private RemoteMediaClient device;
+    private byte[] video;
+
+    @Before
+    public void setUp() throws Exception {
+        NativeTestState.configure(new BasicMessageChannel(new BinaryMessenger("a", "b", "c"),
+                new BinaryMessenger("d", "e", "f"), new BinaryMessenger("g", "h", "")));
+        RewardedAd.testFill = false;
+        app = (FlutterApplication) RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(TestMediaStore.class, "media");
+        video = new byte[5000];
+        for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 7);
+        addFile(7, "clip.mp4", "video/mp4", video);
+        addFile(8, "clip.srt", "application/x-subrip",
+                "1\n00:00:01,000 --> 00:00:02,000\nHello\n\n".getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) server.destroy();
+        NativeTestState.configure(null);
+    }
+
+    @Test
+    public void localVideoPlaysOnTheDeviceThroughTheLocalServer() throws Exception {
+        FlutterActivityEvents screen = openCastScreen();
+
+        assertEquals(app.label + "/mp4/7.mp4", device.getMediaInfo().getContentId());
+        RemoteMediaClient.Fetch fetch = device.awaitFetches(1, 5000).get(0);
+        assertEquals(206, fetch.code);
+        assertTrue(java.util.Arrays.equals(video, fetch.body));
+        assertEquals("Living Room TV", screen.binding.flutterToolbar.getTitle().toString());
+
+        // Remote controls: the play/pause button toggles the device, a released seek gesture seeks.
+        screen.binding.flutterIconPlayPause.performClick();
+        assertTrue(device.isPaused());
+        screen.setPendingSeekMs(60_000L);
+        screen.setGestureOverlayVisible(0, false);
+        assertTrue(device.isPlaying());
+        assertTrue(device.getApproximateStreamPosition() >= 60_000L);
+
+        // The played video is in the cast history, and the list screen offers to resume it.
+        try (Cursor c = new CastHistoryDatabase(app).getReadableDatabase()
+                .rawQuery("SELECT data FROM cast_history WHERE uid = ?", new String[]{"7"})) {
+            assertTrue(c.moveToFirst());
+        }
+        FlutterActivity list = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+        assertEquals(new File(folder.getRoot(), "clip.mp4").getPath(), list.getCastHistoryVideos().getUrl());
+    }
+
+    @Test
+    public void withoutADeviceTheListScreenSaysSo() {
+        FlutterActivity list = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+        list.showCastRoute();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.flutter_no_cast_device_available_msg), message.getText().toString());
+    }
+
+    @Test
+    public void pickedSrtFileIsAddedAsAWebVttTrackTheDeviceFetches() throws Exception {
+        FlutterActivityEvents screen = openCastScreen();
+        device.awaitFetches(1, 5000);
+
+        // The panel opens after the ad (none is filled, so the dismissal opens it).
+        screen.binding.flutterIconSubLocal.performClick();
+        idleUntil(() -> screen.binding.flutterLayoutLocalSub.getVisibility() == View.VISIBLE);
+        ListView list = screen.binding.flutterListViewLocalSub;
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list, 0, 0);
+        startServer();
+        idleUntil(() -> device.getMediaInfo().getMediaTracks() != null);
+
+        List<MediaTrack> tracks = device.getMediaInfo().getMediaTracks();
+        assertEquals(app.label + "/srt/8.vtt", tracks.get(0).getContentId());
+        RemoteMediaClient.Fetch vtt = device.awaitFetches(3, 5000).stream()
+                .filter(f -> f.url.endsWith("/srt/8.vtt")).findFirst().get();
+        assertEquals(200, vtt.code);
+        assertTrue(new String(vtt.body, StandardCharsets.UTF_8).startsWith("WEBVTT"));
+    }
+
+    private FlutterActivityEvents openCastScreen() throws Exception {
+        device = CastContext.getSharedInstance(app)
+                .connectStandInDevice(new CastDevice("tv-1", "Living Room TV", "Chromecast"))
+                .getRemoteMediaClient();
+        Videos videos = new Videos();
+        File file = new File(folder.getRoot(), "clip.mp4");
+        videos.setTitle("clip.mp4");
+        videos.setUrl(file.getPath());
+        videos.setUid("7");
+        videos.setSize(video.length);
+        videos.setPoster(file.getPath());
+        Intent intent = new Intent(app, FlutterActivityEvents.class).putExtra("videos", new Gson().toJson(videos));
+        FlutterActivityEvents screen = Robolectric.buildActivity(FlutterActivityEvents.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        startServer();
+        idleUntil(() -> device.getMediaInfo() != null);
+        return screen;
+    }
+
+    /** What Android does for the screen's startForegroundService(START_SERVER). */
+    private void startServer() {
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals("START_SERVER", start.getAction());
+        if (server == null) server = Robolectric.buildService(ServiceAware.class, start).create();
+        server.withIntent(start).startCommand(0, 1);
+    }
+
+    private void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private void addFile(long id, String name, String mime, byte[] bytes) throws Exception {
+        File file = new File(folder.getRoot(), name);
+        Files.write(file.toPath(), bytes);
+        ContentValues row = new ContentValues();
+        row.put("_id", id);
+        row.put("_data", file.getPath());
+        row.put("_display_name", name);
+        row.put("date_modified", id);
+        row.put("mime_type", mime);
+        row.put("_size", bytes.length);
+        app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+    }
+}

@@ -1,0 +1,147 @@
+package io.flutter.embedding.android
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.media3.common.C
+import androidx.media3.common.Player
+import org.robolectric.RuntimeEnvironment
+import com.chd.videoplayer.R
+import com.google.android.material.button.MaterialButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.RandomAccessFile
+import java.time.Duration
+
+/** Job 4: the local player plays a file, keeps its play log, locks, toggles subtitles and seeks by swipe. */
+@RunWith(RobolectricTestRunner::class)
+class LocalPlayerTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** A silent 8 kHz mono 8-bit WAV of the given length: the extractor gives it a real duration. */
+    private fun wav(seconds: Int): File {
+        val file = File(app.cacheDir, "clip.wav")
+        val data = 8000 * seconds
+        RandomAccessFile(file, "rw").use { f ->
+            fun int(v: Int) = f.write(byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte()))
+            fun short(v: Int) = f.write(byteArrayOf(v.toByte(), (v shr 8).toByte()))
+            f.setLength(0)
+            f.writeBytes("RIFF"); int(36 + data); f.writeBytes("WAVEfmt "); int(16); short(1); short(1)
+            int(8000); int(8000); short(1); short(8); f.writeBytes("data"); int(data)
+            f.write(ByteArray(data) { 0x80.toByte() })
+        }
+        return file
+    }
+
+    private fun start(json: String): ActivityController<FlutterSurfaceView> {
+        val intent = Intent(app, FlutterSurfaceView::class.java).putExtra("videos", json)
+        return Robolectric.buildActivity(FlutterSurfaceView::class.java, intent).setup()
+    }
+
+    private fun FlutterSurfaceView.waitUntilReady() {
+        val end = System.currentTimeMillis() + 10_000
+        while (exoPlayer.playbackState != Player.STATE_READY && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(Player.STATE_READY, exoPlayer.playbackState)
+    }
+
+    private fun videoJson(file: File, uid: String) =
+        """{"uid":"$uid","title":"Clip","url":"${file.path}","list_subtitle_url":[{"url":"http://127.0.0.1:9/sub.srt","language":"en"}]}"""
+
+    @Test
+    fun localFilePlaysWithItsSubtitlesAndInfoPage() {
+        val file = wav(90)
+        val player = start(videoJson(file, "local-1")).get()
+        val item = player.exoPlayer.currentMediaItem!!
+        assertEquals(file.path, item.localConfiguration!!.uri.path)
+        assertEquals("Clip", item.mediaMetadata.title)
+        assertEquals("http://127.0.0.1:9/sub.srt", item.localConfiguration!!.subtitleConfigurations[0].uri.toString())
+        assertTrue(player.exoPlayer.playWhenReady)
+        player.waitUntilReady()
+        assertTrue(player.uiFlag)
+        assertEquals(90_000.0, player.exoPlayer.duration.toDouble(), 100.0)
+
+        // the settings icon opens the side menu on its info page with the video's properties
+        player.binding.flutterSettingIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertEquals(View.VISIBLE, player.binding.flutterLayoutMenuOption.visibility)
+        val rows = player.findViewById<android.widget.TableLayout>(R.id.flutter_tab_layout_video_info)
+        val keys = (0 until rows.childCount).map { (rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.flutter_row_key)).text.toString() }
+        assertEquals(listOf("Title", "Url"), keys.take(2))
+        assertFalse(player.exoPlayer.playWhenReady)
+    }
+
+    @Test
+    fun displayModeIsSavedAndRestoredFromThePlayLog() {
+        val file = wav(20)
+        val first = start(videoJson(file, "log-1"))
+        val player = first.get()
+        player.binding.flutterNavigationMenu.selectedItemId = R.id.iconMode
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        player.findViewById<MaterialButton>(R.id.flutter_exo_zoom).performClick()
+        assertEquals(4, player.binding.playerView.resizeMode)
+        player.onBackPressedDispatcher.onBackPressed()
+        assertTrue(player.isFinishing)
+        first.pause().stop().destroy()
+
+        val again = start(videoJson(file, "log-1")).get()
+        assertEquals(4, again.viewModel.resizeMode)
+        assertEquals(4, again.binding.playerView.resizeMode)
+        val other = start(videoJson(file, "log-2")).get()
+        assertEquals(0, other.viewModel.resizeMode)
+    }
+
+    @Test
+    fun lockAndSubtitleToggle() {
+        val file = wav(20)
+        val controller = start(videoJson(file, "lock-1"))
+        val player = controller.get()
+        player.binding.flutterLockIcon.performClick()
+        assertTrue(player.locked)
+        assertFalse(player.binding.playerView.useController)
+        assertFalse(player.binding.flutterLayoutGesture.isClickable)
+
+        player.binding.flutterSubtitleOffIcon.performClick()
+        assertTrue(player.subtitleDisabled)
+        assertTrue(player.defaultTrackSelector.parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT))
+        player.binding.flutterSubtitleOffIcon.performClick()
+        assertFalse(player.defaultTrackSelector.parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT))
+        player.binding.flutterSubtitleOffIcon.performClick()
+        controller.pause().stop().destroy()
+        assertTrue(start(videoJson(file, "lock-1")).get().subtitleDisabled)
+    }
+
+    @Test
+    fun horizontalSwipeSeeks() {
+        val file = wav(90)
+        val player = start(videoJson(file, "swipe-1")).get()
+        player.waitUntilReady()
+        val layer = player.binding.flutterLayoutGesture
+        val width = player.binding.root.measuredWidth.toFloat()
+        val t = SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, at: Long) {
+            val ev = MotionEvent.obtain(t, at, action, x, 200f, 0)
+            layer.dispatchTouchEvent(ev)
+            ev.recycle()
+        }
+        send(MotionEvent.ACTION_DOWN, 0f, t)
+        for (step in 1..4) send(MotionEvent.ACTION_MOVE, width / 8 * step, t + step * 20L)
+        assertEquals(View.VISIBLE, player.binding.flutterLayoutGestureView.visibility)
+        send(MotionEvent.ACTION_UP, width / 2, t + 100)
+        // half the width seeks by one minute
+        assertEquals(60_000.0, player.exoPlayer.currentPosition.toDouble(), 1_500.0)
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Google Cast SDK's Session: one connection to a cast device.
+package com.google.android.gms.cast.framework;
+
+public abstract class Session {
+    private final String sessionId;
+    boolean connected = true;
+
+    protected Session(String sessionId) { this.sessionId = sessionId; }
+
+    public String getSessionId() { return sessionId; }
+    public boolean isConnected() { return connected; }
+}
