@@ -74,10 +74,6 @@ public class BufferedChannel implements Channel {
         closeCompleted = (SENDERS_AND_CLOSE_STATUS.get(this) >> 60) >= 2;
     }
 
-    public boolean isCloseCompleted() {
-        return closeCompleted;
-    }
-
     /**
      * Whether the channel counts as closed for the given status: for senders once closed, for
      * receivers once closed and every sent element has been taken (at once when cancelled).

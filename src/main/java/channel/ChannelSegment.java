@@ -21,11 +21,6 @@ public final class ChannelSegment {
         cleaned.incrementAndGet();
     }
 
-    /** Whether every cell of this block has been cleaned. */
-    public boolean isRemoved() {
-        return cleaned.get() >= ChannelSymbols.SEGMENT_SIZE;
-    }
-
     /** Unlinks the blocks before this one, which the receivers have passed. */
     public void cleanPrev() {
         prev = null;

@@ -7,11 +7,9 @@ import java.util.regex.Matcher;
 /** One regex match (Kotlin's MatcherMatchResult): the whole match and its groups as strings. */
 public final class RegexMatch {
     private final Matcher matcher;
-    private final CharSequence input;
 
     public RegexMatch(Matcher matcher, CharSequence input) {
         this.matcher = matcher;
-        this.input = input;
     }
 
     /** Group 0 is the whole match; an unmatched group gives "". */

@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.launch.LaunchRouter;
 import app.listeners.DispatchingCallback;
@@ -32,8 +35,6 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.Media;
 
-import java.time.Duration;
-
 import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,7 +46,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 9: the ad SDK start-up chain, rewarded ads with fallback, the app-open ad on foreground. */
@@ -70,6 +70,7 @@ public class AdsTest {
     @After
     public void tearDown() {
         NativeTestState.configure(null);
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(app());
     }
 
     @Test
@@ -106,13 +107,13 @@ public class AdsTest {
     @Test
     public void foregroundAsksForAnAppOpenAd() {
         startAds();
-        ActivityController<FlutterActivity> controller = Robolectric.buildActivity(FlutterActivity.class).setup();
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Robolectric.buildActivity(FlutterActivity.class).setup();
         InterstitialAd.requests.clear();
         MaxAppOpenAd.loads = 0;
-        controller.restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The process goes to the background and comes back, as ProcessLifecycleOwner reports it.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START);
         // AdMob's interstitial reported no fill, so AppLovin's app-open ad was asked for.
         assertEquals(1, InterstitialAd.requests.size());
         assertEquals(1, MaxAppOpenAd.loads);
@@ -135,6 +136,7 @@ public class AdsTest {
     /** The list screen's "watch ads" dialog, answered OK, for a picked video. */
     private static FlutterActivity watchAds() {
         FlutterActivity list = Robolectric.buildActivity(FlutterActivity.class).setup().get();
+        shadowOf(list).clearNextStartedActivities();
         Media media = new Media();
         media.setPath("/sdcard/Movies/a.mp4");
         list.setMedia(media);

@@ -25,7 +25,7 @@ import lambdas.SuspendLambdaBase;
 
 import refs.BooleanHolder;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import sequences.ItemSequence;
 import sequences.OnceSequence;
@@ -55,7 +55,7 @@ public final class ZipExtractor extends SuspendLambdaBase implements SuspendFunc
 
     @Override
     public Object invoke(Object scope_, Object continuation_) {
-        return ((ZipExtractor) create((TaskScope) scope_, (Continuation) continuation_)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ZipExtractor) create((CoroutineScope) scope_, (Continuation) continuation_)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -14,8 +14,8 @@ import scanning.MediaHandler;
 
 /**
  * Turns the rows of a MediaStore query (kind 0 videos, kind 1 subtitle files) into Media items,
- * appends them to the list and hands the list to the handler. The loader is stopped after its
- * first result, so a later MediaStore change does not add the rows again.
+ * appends them to the list and hands the list to the handler. The loader is reset after its
+ * first result (closing the cursor), so a later MediaStore change does not add the rows again.
  */
 public final class MediaLoadListener implements Loader.OnLoadCompleteListener<Cursor> {
     public final MediaHandler handler;
@@ -32,7 +32,6 @@ public final class MediaLoadListener implements Loader.OnLoadCompleteListener<Cu
 
     @Override
     public void onLoadComplete(Loader<Cursor> loader, Cursor cursor) {
-        loader.stopLoading();
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 Media media = new Media();
@@ -48,6 +47,7 @@ public final class MediaLoadListener implements Loader.OnLoadCompleteListener<Cu
                 list.add(media);
             }
         }
+        loader.reset();
         handler.onMediaLoaded(list);
     }
 

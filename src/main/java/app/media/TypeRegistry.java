@@ -23,4 +23,7 @@ public abstract class TypeRegistry {
         map1.remove(HostAccessor.class);
         registry = new EncoderConfig(new HashMap(map), new HashMap(map1), fallback, 24);
     }
+
+    /** The event wrapper this message carries. */
+    public abstract ProviderOwner getProviderOwner();
 }

@@ -40,7 +40,7 @@ import ctx.ExecutionContext;
 import errors.ErrorHelper;
 
 import function.Function1;
-import functions.SuspendFunction2;
+import function.SuspendFunction2;
 
 import helper.DelayHelper;
 

@@ -11,8 +11,6 @@ import java.util.Set;
 public final class UnityAds {
     /** Set only by tests: the next loads succeed. */
     public static boolean testFill;
-    /** Number of load requests (for tests). */
-    public static int loads;
 
     private static boolean initialized;
     private static final Set<String> loaded = new HashSet<>();
@@ -35,12 +33,7 @@ public final class UnityAds {
         }
     }
 
-    public static boolean isInitialized() {
-        return initialized;
-    }
-
     public static void load(String placementId, IUnityAdsLoadListener listener) {
-        loads++;
         if (!initialized) {
             listener.onUnityAdsFailedToLoad(placementId, UnityAdsLoadError.INITIALIZE_FAILED, "Unity Ads is not initialized");
         } else if (testFill) {

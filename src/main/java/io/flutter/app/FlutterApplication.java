@@ -165,10 +165,9 @@ public final class FlutterApplication extends Application implements Application
     @Override
     public final void onActivityDestroyed(Activity activity) {
         Checks.checkParameter(activity, "p0");
-        // Any destroyed activity clears both references, even if another activity is still on
-        // screen.
-        this.visibleActivity = null;
-        this.currentActivity = null;
+        // Only the destroyed activity's own references are cleared.
+        if (this.visibleActivity == activity) this.visibleActivity = null;
+        if (this.currentActivity == activity) this.currentActivity = null;
     }
 
     @Override

@@ -6,24 +6,12 @@ public final class VsyncWaiter {
     private String uid;
     private String signature;
 
-    public int getAction() {
-        return action;
-    }
-
     public void setAction(int action) {
         this.action = action;
     }
 
-    public String getUid() {
-        return uid;
-    }
-
     public void setUid(String uid) {
         this.uid = uid;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public void setSignature(String signature) {

@@ -13,13 +13,17 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.mediarouter.media.MediaRouter;
+
 import app.cast.CastHistoryDatabase;
+import app.listeners.DispatchingCallback;
 
 import com.chd.videoplayer.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.MediaTrack;
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.gson.Gson;
 
@@ -30,6 +34,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.Videos;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -46,25 +51,30 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the cast screen with a connected stand-in cast device and the local server. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class CastScreenTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private FlutterApplication app;
     private ServiceController<ServiceAware> server;
+    private CastSession session;
     private RemoteMediaClient device;
     private byte[] video;
 
     @Before
     public void setUp() throws Exception {
+        resetMediaRouter();
+        app = (FlutterApplication) RuntimeEnvironment.getApplication();
         NativeTestState.configure(new BasicMessageChannel(new BinaryMessenger("a", "b", "c"),
                 new BinaryMessenger("d", "e", "f"), new BinaryMessenger("g", "h", "")));
         RewardedAd.testFill = false;
-        app = (FlutterApplication) RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(TestMediaStore.class, "media");
         video = new byte[5000];
         for (int i = 0; i < video.length; i++) video[i] = (byte) (i * 7);
@@ -74,9 +84,22 @@ public class CastScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (server != null) server.destroy();
         NativeTestState.configure(null);
+        resetMediaRouter();
+    }
+
+    /** Robolectric clears the framework media router between tests; the androidx one must start anew too. */
+    static void resetMediaRouter() throws Exception {
+        try {
+            MediaRouter.resetGlobalRouter();
+        } catch (IllegalArgumentException staleReceivers) {
+            // Left by an earlier test class's application, whose receivers are gone.
+            Field global = MediaRouter.class.getDeclaredField("sGlobal");
+            global.setAccessible(true);
+            global.set(null, null);
+        }
     }
 
     @Test
@@ -84,7 +107,7 @@ public class CastScreenTest {
         FlutterActivityEvents screen = openCastScreen();
 
         assertEquals(app.label + "/mp4/7.mp4", device.getMediaInfo().getContentId());
-        RemoteMediaClient.Fetch fetch = device.awaitFetches(1, 5000).get(0);
+        RemoteMediaClient.Fetch fetch = fetches(1).get(0);
         assertEquals(206, fetch.code);
         assertTrue(java.util.Arrays.equals(video, fetch.body));
         assertEquals("Living Room TV", screen.binding.flutterToolbar.getTitle().toString());
@@ -96,6 +119,9 @@ public class CastScreenTest {
         screen.setGestureOverlayVisible(0, false);
         assertTrue(device.isPlaying());
         assertTrue(device.getApproximateStreamPosition() >= 60_000L);
+        // A swipe up over half the screen on the right turns the device's route volume (10 of 20) full up.
+        new DispatchingCallback(screen, 0).onVolumeOrBrightnessChanged(screen.binding.root.getMeasuredHeight() / 4f, 2);
+        assertEquals(1.0, session.getVolume(), 0.001);
 
         // The played video is in the cast history, and the list screen offers to resume it.
         try (Cursor c = new CastHistoryDatabase(app).getReadableDatabase()
@@ -104,6 +130,19 @@ public class CastScreenTest {
         }
         FlutterActivity list = Robolectric.buildActivity(FlutterActivity.class).setup().get();
         assertEquals(new File(folder.getRoot(), "clip.mp4").getPath(), list.getCastHistoryVideos().getUrl());
+    }
+
+    @Test
+    public void screenClosesWithoutADeviceOrWhenTheServerFails() throws Exception {
+        FlutterActivityEvents alone = Robolectric.buildActivity(FlutterActivityEvents.class, videosIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertTrue(alone.isFinishing());
+
+        FlutterActivityEvents screen = openCastScreen();
+        app.sendBroadcast(new Intent("SERVER_FAILED").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(app.getString(R.string.flutter_service_running_failed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -118,7 +157,7 @@ public class CastScreenTest {
     @Test
     public void pickedSrtFileIsAddedAsAWebVttTrackTheDeviceFetches() throws Exception {
         FlutterActivityEvents screen = openCastScreen();
-        device.awaitFetches(1, 5000);
+        fetches(1);
 
         // The panel opens after the ad (none is filled, so the dismissal opens it).
         screen.binding.flutterIconSubLocal.performClick();
@@ -131,16 +170,25 @@ public class CastScreenTest {
 
         List<MediaTrack> tracks = device.getMediaInfo().getMediaTracks();
         assertEquals(app.label + "/srt/8.vtt", tracks.get(0).getContentId());
-        RemoteMediaClient.Fetch vtt = device.awaitFetches(3, 5000).stream()
+        RemoteMediaClient.Fetch vtt = fetches(3).stream()
                 .filter(f -> f.url.endsWith("/srt/8.vtt")).findFirst().get();
         assertEquals(200, vtt.code);
         assertTrue(new String(vtt.body, StandardCharsets.UTF_8).startsWith("WEBVTT"));
     }
 
     private FlutterActivityEvents openCastScreen() throws Exception {
-        device = CastContext.getSharedInstance(app)
-                .connectStandInDevice(new CastDevice("tv-1", "Living Room TV", "Chromecast"))
-                .getRemoteMediaClient();
+        session = CastContext.getSharedInstance(app)
+                .connectStandInDevice(new CastDevice("tv-1", "Living Room TV", "Chromecast"));
+        device = session.getRemoteMediaClient();
+        FlutterActivityEvents screen = Robolectric.buildActivity(FlutterActivityEvents.class, videosIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        startServer();
+        idleUntil(() -> device.getMediaInfo() != null);
+        return screen;
+    }
+
+    /** The "videos" extra as the list screen makes it for a device file. */
+    private Intent videosIntent() {
         Videos videos = new Videos();
         File file = new File(folder.getRoot(), "clip.mp4");
         videos.setTitle("clip.mp4");
@@ -148,12 +196,7 @@ public class CastScreenTest {
         videos.setUid("7");
         videos.setSize(video.length);
         videos.setPoster(file.getPath());
-        Intent intent = new Intent(app, FlutterActivityEvents.class).putExtra("videos", new Gson().toJson(videos));
-        FlutterActivityEvents screen = Robolectric.buildActivity(FlutterActivityEvents.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        startServer();
-        idleUntil(() -> device.getMediaInfo() != null);
-        return screen;
+        return new Intent(app, FlutterActivityEvents.class).putExtra("videos", new Gson().toJson(videos));
     }
 
     /** What Android does for the screen's startForegroundService(START_SERVER). */
@@ -162,6 +205,18 @@ public class CastScreenTest {
         assertEquals("START_SERVER", start.getAction());
         if (server == null) server = Robolectric.buildService(ServiceAware.class, start).create();
         server.withIntent(start).startCommand(0, 1);
+    }
+
+    /** The device fetches from the local server, which answers through the main thread too. */
+    private List<RemoteMediaClient.Fetch> fetches(int count) throws InterruptedException {
+        idleUntil(() -> {
+            try {
+                return device.awaitFetches(count, 0).size() >= count;
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return device.awaitFetches(count, 0);
     }
 
     private void idleUntil(BooleanSupplier condition) throws InterruptedException {

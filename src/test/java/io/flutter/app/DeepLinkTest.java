@@ -73,6 +73,7 @@ public class DeepLinkTest {
         assertEquals(screen.getString(R.string.flutter_expired), message(dialog));
         assertNull(shadowOf(screen).getNextStartedActivity());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertTrue(screen.isFinishing());
     }
 
@@ -96,13 +97,15 @@ public class DeepLinkTest {
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.flutter_delegate_save), message(save));
         save.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         DownloadManager manager = (DownloadManager) screen.getSystemService(Context.DOWNLOAD_SERVICE);
         ShadowDownloadManager downloads = shadowOf(manager);
         assertEquals(1, downloads.getRequestCount());
-        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(1));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
         assertEquals("http://127.0.0.1/v/clip.mp4", request.getUri().toString());
         assertEquals(List.of(Pair.create("Referer", "http://127.0.0.1/"), Pair.create("X-Token", "t1")), request.getRequestHeaders());
-        assertTrue(request.getDestination().getPath(), request.getDestination().getPath().endsWith("/Movies/Clip.mp4"));
+        String saved = new java.io.File(request.getDestination().getPath()).getPath();
+        assertTrue(saved, saved.endsWith("/Movies/Clip.mp4"));
     }
 
     private static FlutterActivityDelegate open(String videos) {
@@ -119,7 +122,8 @@ public class DeepLinkTest {
         AlertDialog failed = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(failed.isShowing());
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(!screen.m);
+        idle();
+        assertTrue(!screen.m && !failed.isShowing());
         Response ok = new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
         new LaunchRouter(new DispatchingCallback(screen, 1)).onResponse(new HttpResponse(ok));

@@ -89,6 +89,7 @@ public class VideoListTest {
         assertEquals(list.getString(R.string.flutter_storage_msg),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         assertEquals(212, shadowOf(list).getLastRequestedPermission().requestCode);
         assertTrue(List.of(shadowOf(list).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.READ_MEDIA_VIDEO));

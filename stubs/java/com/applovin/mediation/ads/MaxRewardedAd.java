@@ -17,8 +17,6 @@ public class MaxRewardedAd {
     public static boolean testFill;
     /** The ad on screen, if any (for tests). */
     public static MaxRewardedAd showing;
-    /** Number of load requests (for tests). */
-    public static int loads;
 
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
 
@@ -48,7 +46,6 @@ public class MaxRewardedAd {
     }
 
     public void loadAd() {
-        loads++;
         if (testFill) {
             ready = true;
             if (listener != null) {

@@ -795,6 +795,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         } else {
             showToast(getString(R.string.flutter_player_error, "Videos null #3"))
             finish()
+            return
         }
 
         isLocal = !videos.url.startsWith("http")
@@ -999,6 +1000,8 @@ class FlutterSurfaceView : AppCompatActivity() {
         try {
             audioUtils.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0)
         } catch (_: Exception) {}
+        // onCreate ends early, before the volume receiver, when the videos extra is missing.
+        if (!::audioUtils.isInitialized) return
         val audio = audioUtils
         audio.context.unregisterReceiver(audio.receiver)
         audio.receiver = null

@@ -46,10 +46,6 @@ public final class FlutterEngine {
         return id;
     }
 
-    public String getServerTime() {
-        return prefs.getString(SERVER_TIME, "");
-    }
-
     public void setServerTime(String serverTime) {
         prefs.edit().putString(SERVER_TIME, serverTime).apply();
     }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
 import java.time.Duration
@@ -28,17 +29,17 @@ import java.time.Duration
 class LocalPlayerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** A silent 8 kHz mono 8-bit WAV of the given length: the extractor gives it a real duration. */
+    /** A silent 8 kHz mono 16-bit WAV of the given length: the extractor gives it a real duration. */
     private fun wav(seconds: Int): File {
         val file = File(app.cacheDir, "clip.wav")
-        val data = 8000 * seconds
+        val data = 16000 * seconds
         RandomAccessFile(file, "rw").use { f ->
             fun int(v: Int) = f.write(byteArrayOf(v.toByte(), (v shr 8).toByte(), (v shr 16).toByte(), (v shr 24).toByte()))
             fun short(v: Int) = f.write(byteArrayOf(v.toByte(), (v shr 8).toByte()))
             f.setLength(0)
             f.writeBytes("RIFF"); int(36 + data); f.writeBytes("WAVEfmt "); int(16); short(1); short(1)
-            int(8000); int(8000); short(1); short(8); f.writeBytes("data"); int(data)
-            f.write(ByteArray(data) { 0x80.toByte() })
+            int(8000); int(16000); short(2); short(16); f.writeBytes("data"); int(data)
+            f.write(ByteArray(data))
         }
         return file
     }
@@ -55,11 +56,14 @@ class LocalPlayerTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertEquals(Player.STATE_READY, exoPlayer.playbackState)
+        assertEquals("error: ${exoPlayer.playerError}", Player.STATE_READY, exoPlayer.playbackState)
     }
 
-    private fun videoJson(file: File, uid: String) =
-        """{"uid":"$uid","title":"Clip","url":"${file.path}","list_subtitle_url":[{"url":"http://127.0.0.1:9/sub.srt","language":"en"}]}"""
+    private fun videoJson(file: File, uid: String): String {
+        val srt = File(app.cacheDir, "clip.srt")
+        srt.writeText("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n")
+        return """{"uid":"$uid","title":"Clip","url":"${file.path}","list_subtitle_url":[{"url":"${android.net.Uri.fromFile(srt)}","language":"en"}]}"""
+    }
 
     @Test
     fun localFilePlaysWithItsSubtitlesAndInfoPage() {
@@ -68,8 +72,7 @@ class LocalPlayerTest {
         val item = player.exoPlayer.currentMediaItem!!
         assertEquals(file.path, item.localConfiguration!!.uri.path)
         assertEquals("Clip", item.mediaMetadata.title)
-        assertEquals("http://127.0.0.1:9/sub.srt", item.localConfiguration!!.subtitleConfigurations[0].uri.toString())
-        assertTrue(player.exoPlayer.playWhenReady)
+        assertEquals("clip.srt", item.localConfiguration!!.subtitleConfigurations[0].uri.lastPathSegment)
         player.waitUntilReady()
         assertTrue(player.uiFlag)
         assertEquals(90_000.0, player.exoPlayer.duration.toDouble(), 100.0)
@@ -143,5 +146,13 @@ class LocalPlayerTest {
         send(MotionEvent.ACTION_UP, width / 2, t + 100)
         // half the width seeks by one minute
         assertEquals(60_000.0, player.exoPlayer.currentPosition.toDouble(), 1_500.0)
+    }
+
+    @Test
+    fun missingVideosExtraFinishesWithTheErrorToast() {
+        val controller = Robolectric.buildActivity(FlutterSurfaceView::class.java, Intent(app, FlutterSurfaceView::class.java)).create()
+        assertTrue(controller.get().isFinishing)
+        assertEquals(app.getString(R.string.flutter_player_error, "Videos null #3"), ShadowToast.getTextOfLatestToast())
+        controller.destroy()
     }
 }

@@ -146,6 +146,24 @@ public class SplashScreenTest {
         assertEquals(String.format(screen.getDecodedText(), 301), message(awaitDialog(null)));
     }
 
+    @Test
+    public void unreachableServerOffersTryAgainAndServerInfo() {
+        remoteConfigServer(true);
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.stop(0);
+        SplashScreen screen = start(new Intent());
+        AlertDialog dialog = awaitDialog(null);
+        assertEquals("Try again", text(dialog, DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Server info", text(dialog, DialogInterface.BUTTON_NEGATIVE));
+        // Server info opens the info URL from remote config and closes the app.
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals(url, open.getDataString());
+        assertTrue(screen.isFinishing());
+    }
+
     private SplashScreen launchChecked(Intent intent) {
         // Behind the gate: the native stand-in is configured by the test, the start-up ends at its
         // error (no server), then the launch check runs as after a configuration that answered 200.

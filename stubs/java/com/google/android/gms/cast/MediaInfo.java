@@ -19,12 +19,9 @@ public final class MediaInfo {
     MediaInfo(String contentId) { this.contentId = contentId; }
 
     public String getContentId() { return contentId; }
-    public int getStreamType() { return streamType; }
-    public String getContentType() { return contentType; }
     public MediaMetadata getMetadata() { return metadata; }
     public long getStreamDuration() { return streamDuration; }
     public List<MediaTrack> getMediaTracks() { return mediaTracks; }
-    public JSONObject getCustomData() { return customData; }
 
     public static class Builder {
         private final MediaInfo info;

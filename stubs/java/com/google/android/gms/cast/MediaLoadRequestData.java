@@ -6,13 +6,11 @@ public class MediaLoadRequestData {
     private Boolean autoplay = Boolean.TRUE;
     private long currentTime;
     private double playbackRate = 1.0;
-    private long[] activeTrackIds;
 
     public MediaInfo getMediaInfo() { return mediaInfo; }
     public Boolean getAutoplay() { return autoplay; }
     public long getCurrentTime() { return currentTime; }
     public double getPlaybackRate() { return playbackRate; }
-    public long[] getActiveTrackIds() { return activeTrackIds; }
 
     public static class Builder {
         private final MediaLoadRequestData data = new MediaLoadRequestData();
@@ -21,7 +19,6 @@ public class MediaLoadRequestData {
         public Builder setAutoplay(Boolean autoplay) { data.autoplay = autoplay; return this; }
         public Builder setCurrentTime(long currentTime) { data.currentTime = currentTime; return this; }
         public Builder setPlaybackRate(double rate) { data.playbackRate = rate; return this; }
-        public Builder setActiveTrackIds(long[] ids) { data.activeTrackIds = ids; return this; }
         public MediaLoadRequestData build() { return data; }
     }
 }

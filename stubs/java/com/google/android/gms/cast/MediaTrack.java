@@ -8,29 +8,19 @@ public final class MediaTrack {
     private final long id;
     private final int type;
     private String contentId;
-    private String contentType;
     private String name;
-    private String language;
     private int subtype;
 
     MediaTrack(long id, int type) { this.id = id; this.type = type; }
 
-    public long getId() { return id; }
-    public int getType() { return type; }
     public String getContentId() { return contentId; }
-    public String getContentType() { return contentType; }
-    public String getName() { return name; }
-    public String getLanguage() { return language; }
-    public int getSubtype() { return subtype; }
 
     public static class Builder {
         private final MediaTrack track;
 
         public Builder(long trackId, int trackType) { track = new MediaTrack(trackId, trackType); }
         public Builder setContentId(String contentId) { track.contentId = contentId; return this; }
-        public Builder setContentType(String contentType) { track.contentType = contentType; return this; }
         public Builder setName(String name) { track.name = name; return this; }
-        public Builder setLanguage(String language) { track.language = language; return this; }
         public Builder setSubtype(int subtype) { track.subtype = subtype; return this; }
         public MediaTrack build() { return track; }
     }

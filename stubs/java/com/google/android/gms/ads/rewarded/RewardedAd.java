@@ -16,29 +16,19 @@ public class RewardedAd {
     public static boolean testFill;
     /** The ad on screen, if any (for tests). */
     public static RewardedAd showing;
-    /** Ad unit ids of all load requests (for tests). */
-    public static final java.util.List<String> requests = new java.util.ArrayList<>();
-
-    private final String adUnitId;
     private FullScreenContentCallback callback;
     private OnUserEarnedRewardListener rewardListener;
     private boolean used;
 
-    RewardedAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    RewardedAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        requests.add(adUnitId);
         if (testFill) {
-            callback.onAdLoaded(new RewardedAd(adUnitId));
+            callback.onAdLoaded(new RewardedAd());
         } else {
             callback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads"));
         }
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {

@@ -63,7 +63,6 @@ public class CastContext {
         }
     }
 
-    public CastOptions getCastOptions() { return options; }
     public SessionManager getSessionManager() { return sessionManager; }
     public int getCastState() { return castState; }
 
@@ -85,8 +84,7 @@ public class CastContext {
     }
 
     void sessionChanged() {
-        setCastState(sessionManager.getCurrentCastSession() != null ? CastState.CONNECTED
-                : routeProvider != null ? CastState.NOT_CONNECTED : CastState.NO_DEVICES_AVAILABLE);
+        setCastState(sessionManager.getCurrentCastSession() != null ? CastState.CONNECTED : CastState.NOT_CONNECTED);
     }
 
     private void setCastState(int state) {

@@ -13,14 +13,6 @@ public class CastOptions {
     private double volumeDelta = 0.05;
     private CastMediaOptions castMediaOptions;
 
-    public String getReceiverApplicationId() { return receiverApplicationId; }
-    public LaunchOptions getLaunchOptions() { return launchOptions; }
-    public boolean getResumeSavedSession() { return resumeSavedSession; }
-    public boolean getEnableReconnectionService() { return enableReconnectionService; }
-    public boolean getStopReceiverApplicationWhenEndingSession() { return stopReceiverApplicationWhenEndingSession; }
-    public double getVolumeDeltaBeforeIceCreamSandwich() { return volumeDelta; }
-    public CastMediaOptions getCastMediaOptions() { return castMediaOptions; }
-
     void setReceiverApplicationId(String id) { receiverApplicationId = id; }
 
     public static final class Builder {

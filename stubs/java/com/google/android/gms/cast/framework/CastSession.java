@@ -1,4 +1,5 @@
-// Stand-in for the Google Cast SDK's CastSession: the session with the stand-in cast device and its remote media client.
+// Stand-in for the Google Cast SDK's CastSession: the session with the stand-in cast device, its volume (0..1) and its
+// remote media client.
 package com.google.android.gms.cast.framework;
 
 import com.google.android.gms.cast.CastDevice;
@@ -15,12 +16,9 @@ public class CastSession extends Session {
     }
 
     public CastDevice getCastDevice() { return device; }
-    public RemoteMediaClient getRemoteMediaClient() { return connected ? remoteMediaClient : null; }
-    public double getVolume() { return remoteMediaClient.getMediaStatus() == null ? volume : remoteMediaClient.getMediaStatus().getStreamVolume(); }
-    public void setVolume(double volume) {
-        this.volume = volume;
-        remoteMediaClient.setStreamVolume(volume);
-    }
+    public RemoteMediaClient getRemoteMediaClient() { return remoteMediaClient; }
+    public double getVolume() { return volume; }
+    public void setVolume(double volume) { this.volume = Math.max(0.0, Math.min(1.0, volume)); }
 
     private double volume = 0.5;
 }

@@ -14,7 +14,4 @@ public final class WebImage {
         this.height = height;
     }
 
-    public Uri getUrl() { return url; }
-    public int getWidth() { return width; }
-    public int getHeight() { return height; }
 }

@@ -3,20 +3,13 @@ package com.google.android.gms.cast.framework.media;
 
 public class CastMediaOptions {
     private String mediaIntentReceiverClassName;
-    private String expandedControllerActivityClassName;
     private NotificationOptions notificationOptions;
     private boolean mediaSessionEnabled = true;
-
-    public String getMediaIntentReceiverClassName() { return mediaIntentReceiverClassName; }
-    public String getExpandedControllerActivityClassName() { return expandedControllerActivityClassName; }
-    public NotificationOptions getNotificationOptions() { return notificationOptions; }
-    public boolean getMediaSessionEnabled() { return mediaSessionEnabled; }
 
     public static final class Builder {
         private final CastMediaOptions options = new CastMediaOptions();
 
         public Builder setMediaIntentReceiverClassName(String name) { options.mediaIntentReceiverClassName = name; return this; }
-        public Builder setExpandedControllerActivityClassName(String name) { options.expandedControllerActivityClassName = name; return this; }
         public Builder setNotificationOptions(NotificationOptions notificationOptions) { options.notificationOptions = notificationOptions; return this; }
         public Builder setMediaSessionEnabled(boolean enabled) { options.mediaSessionEnabled = enabled; return this; }
         public CastMediaOptions build() { return options; }

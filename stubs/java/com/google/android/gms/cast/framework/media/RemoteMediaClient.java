@@ -1,5 +1,5 @@
 // Stand-in for the Google Cast SDK's RemoteMediaClient, with the stand-in cast device behind it: it keeps the loaded
-// media, plays / pauses / seeks, reports position and volume, and fetches the media and text-track URLs it is given
+// media, plays / pauses / seeks, reports position, and fetches the media and text-track URLs it is given
 // over HTTP (as a receiver would), so whatever serves them is exercised. Callbacks run on the caller's thread.
 package com.google.android.gms.cast.framework.media;
 
@@ -55,11 +55,9 @@ public class RemoteMediaClient {
     private final ExecutorService fetcher = Executors.newSingleThreadExecutor();
     private MediaInfo mediaInfo;
     private int playerState = MediaStatus.PLAYER_STATE_IDLE;
-    private int idleReason = MediaStatus.IDLE_REASON_NONE;
     private long position;
     private long playingSince;
     private double rate = 1.0;
-    private double volume = 0.5;
     private TextTrackStyle textTrackStyle;
 
     public void registerCallback(Callback callback) {
@@ -72,7 +70,6 @@ public class RemoteMediaClient {
         mediaInfo = request.getMediaInfo();
         position = Math.max(0L, request.getCurrentTime());
         rate = request.getPlaybackRate();
-        idleReason = MediaStatus.IDLE_REASON_NONE;
         setState(Boolean.FALSE.equals(request.getAutoplay()) ? MediaStatus.PLAYER_STATE_PAUSED : MediaStatus.PLAYER_STATE_PLAYING);
         fetch(mediaInfo.getContentId(), true);
         if (mediaInfo.getMediaTracks() != null) {
@@ -100,38 +97,20 @@ public class RemoteMediaClient {
         if (isPlaying()) pause(); else play();
     }
 
-    public void stop() {
-        if (mediaInfo == null) return;
-        setState(MediaStatus.PLAYER_STATE_IDLE);
-        notifyStatus();
-    }
-
     public void seek(MediaSeekOptions options) {
         if (mediaInfo == null) return;
         long duration = getStreamDuration();
         position = Math.max(0L, duration > 0 ? Math.min(options.getPosition(), duration) : options.getPosition());
         playingSince = SystemClock.elapsedRealtime();
-        if (options.getResumeState() == MediaSeekOptions.RESUME_STATE_PLAY) setState(MediaStatus.PLAYER_STATE_PLAYING);
-        else if (options.getResumeState() == MediaSeekOptions.RESUME_STATE_PAUSE) setState(MediaStatus.PLAYER_STATE_PAUSED);
         notifyStatus();
-    }
-
-    public void setStreamVolume(double volume) {
-        this.volume = Math.max(0.0, Math.min(1.0, volume));
-        if (mediaInfo != null) notifyStatus();
     }
 
     public void setTextTrackStyle(TextTrackStyle style) { textTrackStyle = style; }
 
-    public boolean hasMediaSession() { return mediaInfo != null && playerState != MediaStatus.PLAYER_STATE_IDLE; }
     public boolean isPlaying() { return playerState == MediaStatus.PLAYER_STATE_PLAYING; }
     public boolean isPaused() { return playerState == MediaStatus.PLAYER_STATE_PAUSED; }
     public boolean isBuffering() { return playerState == MediaStatus.PLAYER_STATE_BUFFERING; }
     public MediaInfo getMediaInfo() { return mediaInfo; }
-
-    public MediaStatus getMediaStatus() {
-        return mediaInfo == null ? null : new MediaStatus(mediaInfo, playerState, idleReason, getApproximateStreamPosition(), volume);
-    }
 
     public long getStreamDuration() { return mediaInfo == null ? 0L : Math.max(0L, mediaInfo.getStreamDuration()); }
 
@@ -141,9 +120,6 @@ public class RemoteMediaClient {
         long duration = getStreamDuration();
         return duration > 0 ? Math.min(now, duration) : now;
     }
-
-    /** Stand-in only (tests): the device's text-track style. */
-    public TextTrackStyle getTextTrackStyle() { return textTrackStyle; }
 
     /** Stand-in only (tests): waits until the device made at least count fetches, and returns all it made. */
     public List<Fetch> awaitFetches(int count, long timeoutMs) throws InterruptedException {

@@ -107,13 +107,6 @@ public class UIMediaController extends RemoteMediaClient.Callback implements Ses
         });
     }
 
-    public void dispose() {
-        handler.removeCallbacks(ticker);
-        sessionManager.removeSessionManagerListener(this, CastSession.class);
-        attach(null);
-        updaters.clear();
-    }
-
     @Override
     public void onStatusUpdated() {
         handler.removeCallbacks(ticker);

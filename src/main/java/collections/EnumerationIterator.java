@@ -1,0 +1,23 @@
+package collections;
+
+import java.util.Enumeration;
+import java.util.Iterator;
+
+/** An Enumeration walked as an Iterator. */
+public final class EnumerationIterator<T> implements Iterator<T> {
+    private final Enumeration<T> enumeration;
+
+    public EnumerationIterator(Enumeration<T> enumeration) {
+        this.enumeration = enumeration;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return enumeration.hasMoreElements();
+    }
+
+    @Override
+    public T next() {
+        return enumeration.nextElement();
+    }
+}
