@@ -132,6 +132,9 @@ class LocalPlayerTest {
         val file = wav(90)
         val player = start(videoJson(file, "swipe-1")).get()
         player.waitUntilReady()
+        // the silent clip plays fast under Robolectric: hold it at the start so the seek is measured from 0
+        player.exoPlayer.pause()
+        player.exoPlayer.seekTo(0)
         val layer = player.binding.flutterLayoutGesture
         val width = player.binding.root.measuredWidth.toFloat()
         val t = SystemClock.uptimeMillis()
