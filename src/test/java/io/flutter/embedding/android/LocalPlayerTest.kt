@@ -51,11 +51,10 @@ class LocalPlayerTest {
 
     private fun FlutterSurfaceView.waitUntilReady() {
         val end = System.currentTimeMillis() + 10_000
-        while (exoPlayer.playbackState != Player.STATE_READY && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        do {
             Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        } while (exoPlayer.playbackState != Player.STATE_READY && System.currentTimeMillis() < end)
         assertEquals("error: ${exoPlayer.playerError}", Player.STATE_READY, exoPlayer.playbackState)
     }
 
