@@ -3,7 +3,7 @@ package session;
 import java.util.Iterator;
 import java.util.Map;
 
-import coroutines.ContinuationBase;
+import coroutine.ContinuationBase;
 import kotlin.coroutines.Continuation;
 import sync.Mutex;
 

@@ -2,10 +2,10 @@ package app.media.view;
 
 import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambdaBase;
+import lambdas.SuspendLambdaBase;
 import coroutinestate.SuspendState;
 import functions.SuspendFunction2;
-import id.Unit;
+import kotlin.Unit;
 import results.ResultChecks;
 import tasks.TaskScope;
 

@@ -152,9 +152,9 @@ public final class FlutterApplication extends Application implements Application
         return this.pluginRegistry;
     }
 
-    /** The cast registry started in onCreate (null before that). */
+    /** The cast registry, as getPluginRegistry(). */
     public final ToggleCheckedListener castHelper() {
-        return this.pluginRegistry;
+        return getPluginRegistry();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ui.animation.config;
 
-import textio.DelayHelper;
+import streams.DelayHelper;
 
 import io.flutter.embedding.engine.systemchannels.SpellCheckChannel;
 
