@@ -12,7 +12,7 @@ import io.flutter.embedding.android.FlutterSurfaceView;
 
 /**
  * Item listener of the player's side-menu navigation (kind 9): opens the page of the chosen item
- * in flutter_fragment_frameLayout. The item is not kept selected (returns false).
+ * in flutter_fragment_frameLayout. The item is kept selected in the bar (returns true).
  */
 public final class u_2 implements NavigationBarView.OnItemSelectedListener {
     public final Object d_4;
@@ -40,6 +40,6 @@ public final class u_2 implements NavigationBarView.OnItemSelectedListener {
         } else if (id == R.id.iconVideoRes) {
             surface.showTrackList(3);
         }
-        return false;
+        return true;
     }
 }

@@ -31,10 +31,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             Checks.checkParam(events, "this$0");
             Media selected = (Media) events.getFilteredItems().get(i);
             String mediaType = selected.getContentType();
-            // A subrip selection is kept in z_3 and starts the service with START_SERVER. Any
+            events.setPendingSubtitle(selected);
+            // Every pick is kept in z_3; a subrip one starts the service with START_SERVER. Any
             // other content type goes to t() instead.
             if (Checks.areEqual(mediaType, "application/x-subrip")) {
-                events.setPendingSubtitle(selected);
                 InitHolder ctx = events.init;
                 if (ctx == null) {
                     Checks.throwUninitialized("init");

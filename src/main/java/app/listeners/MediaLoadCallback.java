@@ -19,11 +19,11 @@ import scanning.MediaHandler;
 
 import scheduling.DispatchProvider;
 
-import threads.IoContext;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 only handles loaded results. Any other kind only reacts to the end of a scan, launching
- * PostLoadCoroutine on an IO scope.
+ * PostLoadCoroutine on a main-thread scope (it changes views).
  */
 public final class MediaLoadCallback implements MediaHandler {
     @Override
@@ -33,7 +33,7 @@ public final class MediaLoadCallback implements MediaHandler {
         }
         FlutterActivityEvents events = this.events;
         Dispatcher var5 = DispatchProvider.dispatcher;
-        ContinuationHelper.launch(ContinuationHelper.scope(IoContext.context), null, new PostLoadCoroutine(events, null), 3);
+        ContinuationHelper.launch(ContinuationHelper.scope(Dispatchers.getMain()), null, new PostLoadCoroutine(events, null), 3);
     }
     @Override
     public final void onMediaLoaded(List mediaList) {

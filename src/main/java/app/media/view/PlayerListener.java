@@ -157,8 +157,9 @@ public final class PlayerListener implements Player.Listener {
                             }
 
                             if (activity.getSubtitleUrl().length() > 0 && !activity.getSubtitleDisabled()) {
+                                // media3's merging source ids the first side-loaded subtitle "1:<id>".
                                 String formatId = format.id;
-                                if (formatId != null && Objects.equals(activity.getSubtitleTitle(), formatId)) {
+                                if (formatId != null && Objects.equals("1:" + activity.getSubtitleTitle(), formatId)) {
                                     activity.selectTrack(3, ((List) binding.subtitleTracks).size() - 1);
                                 }
                             }

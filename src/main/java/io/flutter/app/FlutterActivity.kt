@@ -449,7 +449,7 @@ class FlutterActivity : AppCompatActivity() {
                     String.format(
                         String(Base64.decode("ClBsZWFzZSBOb3RlOgpZb3UgYXJlIG9uIEFuZHJvaWQgJXMsIG9ubHkgc3VidGl0bGUgYXBwbGljYXRpb24veC1zdWJyaXAgKC5zcnQpIGlzIHN1cHBvcnRlZA==", Base64.DEFAULT), Charsets.UTF_8),
                         // Release name of the running SDK level, taken from the VERSION_CODES constants
-                        Build.VERSION_CODES::class.java.fields.find {
+                        Build.VERSION_CODES::class.java.fields.filter { it.type == Int::class.javaPrimitiveType }.find {
                             // Static fields ignore the object argument, so the class reference
                             // passed here is not read. If several constants share the SDK value,
                             // whichever matching field comes first wins. If none match, the name

@@ -6,7 +6,9 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
 
+import app.listeners.DelayedDelegateUpdateKt;
 import app.listeners.DialogButtonListener;
 import app.listeners.DialogClickHandler;
 import app.listeners.DispatchingCallback;
@@ -14,6 +16,7 @@ import app.listeners.ImageLoadCallback;
 import app.listeners.PermissionDialogListener;
 import app.listeners.PermissionHelper;
 import app.listeners.RetryClickListener;
+import app.receiver.ContinuationHelper;
 
 import com.bumptech.glide.Glide;
 import com.chd.videoplayer.R;
@@ -23,6 +26,8 @@ import com.google.gson.Gson;
 
 import io.flutter.embedding.android.FlutterSurfaceView;
 import io.flutter.plugin.common.Videos;
+
+import kotlin.coroutines.Continuation;
 
 import preview.ProgressBinding;
 
@@ -103,9 +108,11 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
 
     /**
      * Offers to save the video in Movies. Below Android 10 that needs storage access: asked for once
-     * when askPermission is set, otherwise a denial is reported.
+     * when askPermission is set, otherwise a denial is reported. The ad step has ended: the screen is
+     * free again.
      */
     public void o(boolean askPermission) {
+        n(false);
         if (Build.VERSION.SDK_INT < 29 && !f.hasStoragePermission()) {
             if (askPermission && !k) {
                 k = true;
@@ -140,7 +147,7 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 212) {
-            o(false);
+            ContinuationHelper.launch(LifecycleOwnerKt.getLifecycleScope(this), null, (scope, cont) -> DelayedDelegateUpdateKt.delayedDelegateUpdate(this, (Continuation) cont), 3);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.mediarouter.media.MediaRouter;
 
 import app.cast.CastHistoryDatabase;
 import app.listeners.DispatchingCallback;
+import app.listeners.MediaLoadCallback;
 
 import com.chd.videoplayer.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -53,6 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: the cast screen with a connected stand-in cast device and the local server. */
@@ -174,6 +177,32 @@ public class CastScreenTest {
                 .filter(f -> f.url.endsWith("/srt/8.vtt")).findFirst().get();
         assertEquals(200, vtt.code);
         assertTrue(new String(vtt.body, StandardCharsets.UTF_8).startsWith("WEBVTT"));
+    }
+
+    @Test
+    public void panelReloadsAndAPickedVttFileIsAddedAsATrackTheDeviceFetches() throws Exception {
+        FlutterActivityEvents screen = openCastScreen();
+        fetches(1);
+        screen.binding.flutterIconSubLocal.performClick();
+        ListView list = screen.binding.flutterListViewLocalSub;
+        idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 1);
+
+        // Reload rescans the folder and lists the files again, the new one too.
+        addFile(9, "clip.vtt", "text/vtt", "WEBVTT\n\n00:01.000 --> 00:02.000\nHi\n".getBytes(StandardCharsets.UTF_8));
+        screen.binding.flutterIconReloadLocalSub.performClick();
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).getAbsolutePath()));
+        // The scanner's end of scan, handed to the panel's callback (Robolectric's scanner reports none).
+        new MediaLoadCallback(screen, 1).onScanFinished();
+        idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2);
+
+        int vtt = "clip.vtt".equals(list.getAdapter().getItem(0)) ? 0 : 1;
+        list.performItemClick(list, vtt, vtt);
+        idleUntil(() -> device.getMediaInfo().getMediaTracks() != null);
+        assertEquals(app.label + "/vtt/9.vtt", device.getMediaInfo().getMediaTracks().get(0).getContentId());
+        RemoteMediaClient.Fetch fetched = fetches(3).stream()
+                .filter(f -> f.url.endsWith("/vtt/9.vtt")).findFirst().get();
+        assertEquals(200, fetched.code);
     }
 
     private FlutterActivityEvents openCastScreen() throws Exception {

@@ -30,6 +30,7 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.Videos;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.Protocol;
@@ -106,6 +107,15 @@ public class DeepLinkTest {
         assertEquals(List.of(Pair.create("Referer", "http://127.0.0.1/"), Pair.create("X-Token", "t1")), request.getRequestHeaders());
         String saved = new java.io.File(request.getDestination().getPath()).getPath();
         assertTrue(saved, saved.endsWith("/Movies/Clip.mp4"));
+
+        // The screen is free again: Play runs the launch check anew and opens the player.
+        checkPassed(screen, screen.c.play);
+        assertEquals(FlutterSurfaceView.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // The storage answer offers the save again a second later, the question marked as asked.
+        screen.onRequestPermissionsResult(212, new String[0], new int[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(screen.k);
+        assertEquals(screen.getString(R.string.flutter_delegate_save), message((AlertDialog) ShadowDialog.getLatestDialog()));
     }
 
     private static FlutterActivityDelegate open(String videos) {

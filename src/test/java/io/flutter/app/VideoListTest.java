@@ -1,6 +1,7 @@
 package io.flutter.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -80,6 +82,12 @@ public class VideoListTest {
         assertEquals(List.of("a.mp4", "b.mp4", "c.mp4"), titles(list, 3));
         list.onOptionsItemSelected(new RoboMenuItem(R.id.flutter_sort_size));
         assertEquals(List.of("b.mp4", "a.mp4", "c.mp4"), titles(list, 3));
+        // The refresh help names the Movies folder and the running release.
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.flutter_refresh_icon));
+        AlertDialog help = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        assertTrue(((TextView) help.findViewById(android.R.id.message)).getText().toString().contains("VANILLA_ICE_CREAM"));
+        assertEquals(list.getString(R.string.flutter_refresh_media), help.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     @Test
@@ -134,6 +142,7 @@ public class VideoListTest {
         idle();
         Intent player = shadowOf(list).getNextStartedActivity();
         assertEquals(FlutterSurfaceView.class.getName(), player.getComponent().getClassName());
+        assertNotEquals(View.VISIBLE, ((View) list.binding.loading).getVisibility());
         Videos videos = new Gson().fromJson(player.getStringExtra("videos"), Videos.class);
         Media row = (Media) list.adapter.items.get(0);
         assertEquals("c.mp4", videos.getTitle());

@@ -496,13 +496,13 @@ class FlutterSurfaceView : AppCompatActivity() {
         // the saved position.
         lastPosition = if (itemEnd) 0L else exoPlayer.currentPosition
         val log = FlutterEngineCache().apply {
-            setSubtitleUrl(subtitleUrl)
-            setSubtitleTitle(subtitleTitle)
+            setSubtitleUrl(this@FlutterSurfaceView.subtitleUrl)
+            setSubtitleTitle(this@FlutterSurfaceView.subtitleTitle)
             setSubtitleHasDisable(subtitleDisabled)
             setResizeMode(viewModel.resizeMode)
             setDisplayMode(viewModel.displayMode)
             setPlaybackSpeed(viewModel.playbackSpeed)
-            setLastPosition(lastPosition)
+            setLastPosition(this@FlutterSurfaceView.lastPosition)
         }
         val uid = videos.uid
         // stored as 0 when the subtitles are disabled

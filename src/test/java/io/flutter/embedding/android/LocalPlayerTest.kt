@@ -86,22 +86,58 @@ class LocalPlayerTest {
         assertFalse(player.exoPlayer.playWhenReady)
     }
 
+    /** The text override the player chose: the picked local subtitle is media3's side-loaded source 1. */
+    private fun FlutterSurfaceView.selectedSubtitleId() =
+        defaultTrackSelector.parameters.overrides.values.map { it.mediaTrackGroup.getFormat(0).id }.firstOrNull()
+
     @Test
-    fun displayModeIsSavedAndRestoredFromThePlayLog() {
-        val file = wav(20)
+    fun positionSubtitleAndDisplayModeAreSavedAndRestoredFromThePlayLog() {
+        val file = wav(60)
+        val srt = File(app.cacheDir, "local.srt")
+        srt.writeText("1\n00:00:01,000 --> 00:00:50,000\nLocal\n\n")
+        Robolectric.setupContentProvider(io.flutter.app.TestMediaStore::class.java, "media")
+        app.contentResolver.insert(android.provider.MediaStore.Files.getContentUri("external"), android.content.ContentValues().apply {
+            put("_data", srt.path); put("_display_name", "local.srt"); put("mime_type", "application/x-subrip"); put("_size", srt.length())
+        })
         val first = start(videoJson(file, "log-1"))
         val player = first.get()
-        player.binding.flutterNavigationMenu.selectedItemId = R.id.iconMode
+        player.waitUntilReady()
+        player.exoPlayer.pause()
+        player.exoPlayer.seekTo(42_000)
+        val menu = player.binding.flutterNavigationMenu
+        menu.selectedItemId = R.id.iconMode
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(R.id.iconMode, menu.selectedItemId)
         player.findViewById<MaterialButton>(R.id.flutter_exo_zoom).performClick()
         assertEquals(4, player.binding.playerView.resizeMode)
+
+        // the local subtitle page lists the file; picking it reloads the player with it selected
+        menu.selectedItemId = R.id.iconSubLocal
+        val end = System.currentTimeMillis() + 5_000
+        var list: android.widget.ListView
+        do {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            list = player.findViewById(R.id.flutter_list_view)
+        } while ((list.adapter?.count ?: 0) < 1 && System.currentTimeMillis() < end)
+        assertEquals(R.id.iconSubLocal, menu.selectedItemId)
+        list.performItemClick(list, 0, 0)
+        player.waitUntilReady()
+        assertEquals("1:local.srt", player.selectedSubtitleId())
+        player.exoPlayer.pause()
+        player.exoPlayer.seekTo(42_000)
         player.onBackPressedDispatcher.onBackPressed()
         assertTrue(player.isFinishing)
         first.pause().stop().destroy()
 
-        val again = start(videoJson(file, "log-1")).get()
+        // the same video starts where it was left, with the picked subtitle selected again
+        val again = Robolectric.buildActivity(FlutterSurfaceView::class.java,
+            Intent(app, FlutterSurfaceView::class.java).putExtra("videos", videoJson(file, "log-1"))).create().get()
+        assertEquals(42_000L, again.lastPosition)
+        assertEquals(srt.path, again.subtitleUrl)
         assertEquals(4, again.viewModel.resizeMode)
-        assertEquals(4, again.binding.playerView.resizeMode)
+        again.waitUntilReady()
+        assertEquals("1:local.srt", again.selectedSubtitleId())
         val other = start(videoJson(file, "log-2")).get()
         assertEquals(0, other.viewModel.resizeMode)
     }

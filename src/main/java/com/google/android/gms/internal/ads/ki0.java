@@ -4,12 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
 import ads.LoadCallback;
 import ads.VoidCallback;
 
 import app.listeners.DelegateAction;
 import app.media.view.CountdownAdTimer;
 
+import io.flutter.app.FlutterActivity;
 import io.flutter.app.FlutterApplication;
 import io.flutter.embedding.android.FlutterSurfaceView;
 import io.flutter.embedding.android.SplashScreen;
@@ -21,7 +24,7 @@ import io.flutter.embedding.android.SplashScreen;
  * As the end of a rewarded load (LoadCallback), on a screen: 0 the video list, 1 the deep-link
  * screen, 2 the cast screen show the loaded ad and hand its outcome to DelegateAction(target,
  * index); without an ad they go on as after a dismissal. 3 the local player starts the ad
- * countdown, and without an ad plays on.
+ * countdown, and without an ad plays on. The video list hides its loading indicator first.
  */
 public final class ki0 implements VoidCallback, LoadCallback {
     public final Object target;
@@ -44,6 +47,7 @@ public final class ki0 implements VoidCallback, LoadCallback {
     @Override
     public final void onSuccess() {
         AppCompatActivity activity = (AppCompatActivity) this.target;
+        hideListLoading();
         if (this.index == 3) {
             FlutterSurfaceView view = (FlutterSurfaceView) activity;
             view.binding.countdownText.setVisibility(View.VISIBLE);
@@ -55,8 +59,15 @@ public final class ki0 implements VoidCallback, LoadCallback {
 
     @Override
     public final void onFailure() {
+        hideListLoading();
         if (this.index != 3) {
             new DelegateAction(this.target, this.index).onDismissed();
+        }
+    }
+
+    private void hideListLoading() {
+        if (this.index == 0) {
+            ((CircularProgressIndicator) ((FlutterActivity) this.target).binding.loading).hide();
         }
     }
 }
