@@ -49,12 +49,17 @@ class LocalPlayerTest {
         return Robolectric.buildActivity(FlutterSurfaceView::class.java, intent).setup()
     }
 
-    private fun FlutterSurfaceView.waitUntilReady() {
+    /** Lets the main looper and the player's thread run until the condition holds, 10 s at most. */
+    private fun idleUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         do {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        } while (exoPlayer.playbackState != Player.STATE_READY && System.currentTimeMillis() < end)
+        } while (!condition() && System.currentTimeMillis() < end)
+    }
+
+    private fun FlutterSurfaceView.waitUntilReady() {
+        idleUntil { exoPlayer.playbackState == Player.STATE_READY }
         assertEquals("error: ${exoPlayer.playerError}", Player.STATE_READY, exoPlayer.playbackState)
     }
 
@@ -113,13 +118,8 @@ class LocalPlayerTest {
 
         // the local subtitle page lists the file; picking it reloads the player with it selected
         menu.selectedItemId = R.id.iconSubLocal
-        val end = System.currentTimeMillis() + 5_000
-        var list: android.widget.ListView
-        do {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            list = player.findViewById(R.id.flutter_list_view)
-        } while ((list.adapter?.count ?: 0) < 1 && System.currentTimeMillis() < end)
+        idleUntil { (player.findViewById<android.widget.ListView>(R.id.flutter_list_view)?.adapter?.count ?: 0) >= 1 }
+        val list = player.findViewById<android.widget.ListView>(R.id.flutter_list_view)
         assertEquals(R.id.iconSubLocal, menu.selectedItemId)
         list.performItemClick(list, 0, 0)
         player.waitUntilReady()
