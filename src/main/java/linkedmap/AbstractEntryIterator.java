@@ -64,7 +64,7 @@ public abstract class AbstractEntryIterator extends RemovalListener
     Entry result = this.next; 
     // Stops after returning the limit. With a null limit, only the first entry is returned. Past
     // the end this returns null instead of throwing.
-    this.next = this.next != this.last && this.last != null
+    this.next = this.next != null && this.next != this.last && this.last != null
         ? prevOf(this.next) : null;
     return result;
   }

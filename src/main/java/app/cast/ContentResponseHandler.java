@@ -65,7 +65,7 @@ public final class ContentResponseHandler implements ResponseCallback {
                     // Only video/mp4 is forwarded as raw bytes. Every other content type is
                     // treated as subtitle text and converted to WebVTT.
                     boolean isMp4 = NullChecks.areEqual(channel.getContentType(), "video/mp4");
-                    // Failures while answering are not reported to the client.
+                    // A failure while answering is reported to the client as error 14.
                     try {
                         if (isMp4) {
                             StreamServer.sendResponse((Socket) streamServer.socket, bodyBytes, StreamServer.buildResponseHeaders(channel, platformChannel.getSize()));
@@ -87,7 +87,7 @@ public final class ContentResponseHandler implements ResponseCallback {
                             if (asText != null) {
                                 // The upstream Content-Length is stored on the response, although
                                 // the converted text is what gets sent. A malformed value throws,
-                                // the catch below swallows it, and nothing is sent.
+                                // and the catch below answers error 14.
                                 String contentLength = httpResponse.header("Content-Length");
                                 if (contentLength != null) {
                                     platformChannel.setSize(Long.parseLong(contentLength));
@@ -95,9 +95,9 @@ public final class ContentResponseHandler implements ResponseCallback {
                                 StreamServer.sendResponse((Socket) streamServer.socket, asText.getBytes(Encodings.UTF_8), StreamServer.buildVttHeaders(asText.getBytes(Encodings.UTF_8).length));
                             }
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception answerFailed) {
+                        StreamServer.sendErrorResponse((Socket) streamServer.socket, 14);
                     }
-                    // Once a body exists, error 14 is never sent, even if answering failed.
                     return;
                 }
                 // Reached only when the body, or its bytes, is null.

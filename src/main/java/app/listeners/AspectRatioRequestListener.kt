@@ -15,6 +15,8 @@ import app.media.view.MediaViewHolder
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Mode 0 sizes the player container from the loaded drawable's proportions. Any other mode sets a
@@ -52,7 +54,8 @@ class AspectRatioRequestListener : RequestListener<Drawable> {
                 }
                 val mediaController = target as FlutterActivityEvents
                 FlutterActivityEvents.STATE_IDLE
-                val decimalFormat = DecimalFormat("#.##")
+                // Root-locale symbols keep the point as the decimal separator in the ratio string.
+                val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
                 // The ratio is rounded up to two decimals and is always the larger side over the
                 // smaller, so it is at least 1. For example, 1920x1080 gives 1.7777, which becomes
                 // 1.78.

@@ -55,13 +55,16 @@ public final class MediaLoadCallback implements MediaHandler {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                // An empty result shows only the empty view. u and the adapter are left unchanged.
+                // An empty result shows only the empty view: the old names are cleared and the list hidden.
+                flutterActivity.getItems().clear();
+                flutterActivity.getArrAdapter().notifyDataSetChanged();
+                localVariableRef9.flutterListViewLocalSub.setVisibility(8);
                 localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(0);
                 return;
             } else {
+                // The names replace those of an earlier load, so each row matches v at its index.
+                flutterActivity.getItems().clear();
                 for (Media localVariableRef4 : (List<Media>) (List) flutterActivity.getFilteredItems()) {
-                    // Names are appended to u rather than replacing it, so a repeated load adds to
-                    // the earlier entries.
                     flutterActivity.getItems().add(localVariableRef4.getDisplayName());
                 }
                 BaseAdapter adp = flutterActivity.arrAdapter;

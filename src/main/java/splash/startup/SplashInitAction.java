@@ -37,7 +37,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ctx.ExecutionContext;
 
-import errors.ErrorHelper;
 
 import function.Function1;
 import function.SuspendFunction2;
@@ -353,8 +352,10 @@ public final class SplashInitAction extends LambdaBase implements Function1, kot
             case 2: {
                 if (this.owner != ChannelSymbols.EMPTY_ELEMENT) {
                     Function1 onUndelivered = ((BufferedChannel)this.flag).onUndeliveredElement;
-                    ErrorHelper.raise(this.context);
-                    throw null;
+                    v_2 failure = Helpers.callUndelivered(onUndelivered, this.owner, null);
+                    if (failure != null) {
+                        f_2.B((ExecutionContext)this.context, failure);
+                    }
                 }
                 return;
             }

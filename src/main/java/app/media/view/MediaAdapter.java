@@ -63,11 +63,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This method only clears the list and schedules a full redraw on the main dispatcher; it adds
-     * no items.
+     * This method only clears the list, tells the view at once and schedules a full redraw on the
+     * main dispatcher; it adds no items.
      */
     public final void loadItems() {
         this.items.clear();
+        notifyDataSetChanged();
 
         WorkerDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
         // Refreshes the list on the main dispatcher

@@ -700,7 +700,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                     // The insert below writes one row per socket stream, with times in epoch
                     // seconds. Both branches of the times value give the same number, because
                     // Date.time is in milliseconds.
-                    streamDB.writableDatabase?.execSQL("DELETE FROM stream_url WHERE uid < ?", arrayOf<Any?>(encodeVideo.uid))
+                    streamDB.writableDatabase?.execSQL("DELETE FROM stream_url WHERE uid = ?", arrayOf<Any?>(encodeVideo.uid))
                     ContentValues().apply {
                         put("uid", encodeVideo.uid)
                         // Single and double quotes in the URL are stored percent-encoded, as %27
@@ -722,7 +722,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                     // passes 99, the row with the smallest times value is deleted.
                     if (count > 99) {
                         try {
-                            streamDB.writableDatabase?.execSQL("DELETE FROM stream_url ORDER BY times ASC LIMIT 1")
+                            streamDB.writableDatabase?.execSQL("DELETE FROM stream_url WHERE rowid IN (SELECT rowid FROM stream_url ORDER BY times ASC LIMIT 1)")
                         } catch (e: SQLException) {
                         }
                     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ShapeDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -14,12 +15,16 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.mediarouter.media.MediaRouter;
 
 import app.cast.CastHistoryDatabase;
+import app.cast.StreamUrlDatabase;
+import app.listeners.AspectRatioRequestListener;
 import app.listeners.DispatchingCallback;
 import app.listeners.MediaLoadCallback;
 
+import com.bumptech.glide.load.DataSource;
 import com.chd.videoplayer.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.cast.CastDevice;
@@ -40,7 +45,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -133,6 +140,45 @@ public class CastScreenTest {
         }
         FlutterActivity list = Robolectric.buildActivity(FlutterActivity.class).setup().get();
         assertEquals(new File(folder.getRoot(), "clip.mp4").getPath(), list.getCastHistoryVideos().getUrl());
+
+        // A 16:9 poster sizes the player box with a point decimal, whatever the locale.
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            ShapeDrawable poster = new ShapeDrawable();
+            poster.setIntrinsicWidth(1920);
+            poster.setIntrinsicHeight(1080);
+            new AspectRatioRequestListener(screen, 0).applyAspectRatio(poster, "poster", DataSource.LOCAL);
+        } finally {
+            Locale.setDefault(locale);
+        }
+        assertEquals("H,1.78:1", ((ConstraintLayout.LayoutParams) screen.binding.playerContainer.getLayoutParams()).dimensionRatio);
+    }
+
+    @Test
+    public void castStreamReplacesOnlyItsOwnStreamRecord() throws Exception {
+        try (StreamUrlDatabase db = new StreamUrlDatabase(app)) {
+            for (String uid : new String[]{"3", "7"}) {
+                ContentValues row = new ContentValues();
+                row.put("uid", uid);
+                row.put("url", "http://127.0.0.1:9/old-" + uid);
+                db.getWritableDatabase().insert("stream_url", null, row);
+            }
+        }
+        Videos videos = new Videos();
+        videos.setTitle("Stream");
+        videos.setUrl("http://127.0.0.1:9/live.mp4");
+        videos.setUid("7");
+        videos.setUserAgent("TestAgent/1");
+        openCastScreen(new Intent(app, FlutterActivityEvents.class).putExtra("videos", new Gson().toJson(videos)));
+        assertEquals(app.label + "/stream/7.mp4", device.getMediaInfo().getContentId());
+
+        List<String> rows = new ArrayList<>();
+        try (Cursor c = new StreamUrlDatabase(app).getReadableDatabase()
+                .rawQuery("SELECT uid, url FROM stream_url ORDER BY uid", null)) {
+            while (c.moveToNext()) rows.add(c.getString(0) + " " + c.getString(1));
+        }
+        assertEquals(List.of("3 http://127.0.0.1:9/old-3", "7 http://127.0.0.1:9/live.mp4"), rows);
     }
 
     @Test
@@ -195,6 +241,9 @@ public class CastScreenTest {
         // The scanner's end of scan, handed to the panel's callback (Robolectric's scanner reports none).
         new MediaLoadCallback(screen, 1).onScanFinished();
         idleUntil(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getCount() == 2);
+        // A second result replaces the rows rather than adding to them.
+        new MediaLoadCallback(screen, 0).onMediaLoaded(new ArrayList<>(screen.getFilteredItems()));
+        assertEquals(2, list.getAdapter().getCount());
 
         int vtt = "clip.vtt".equals(list.getAdapter().getItem(0)) ? 0 : 1;
         list.performItemClick(list, vtt, vtt);
@@ -203,13 +252,22 @@ public class CastScreenTest {
         RemoteMediaClient.Fetch fetched = fetches(3).stream()
                 .filter(f -> f.url.endsWith("/vtt/9.vtt")).findFirst().get();
         assertEquals(200, fetched.code);
+
+        // An empty result clears and hides the rows, so no stale row is left to tap.
+        new MediaLoadCallback(screen, 0).onMediaLoaded(new ArrayList<>());
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     private FlutterActivityEvents openCastScreen() throws Exception {
+        return openCastScreen(videosIntent());
+    }
+
+    private FlutterActivityEvents openCastScreen(Intent intent) throws Exception {
         session = CastContext.getSharedInstance(app)
                 .connectStandInDevice(new CastDevice("tv-1", "Living Room TV", "Chromecast"));
         device = session.getRemoteMediaClient();
-        FlutterActivityEvents screen = Robolectric.buildActivity(FlutterActivityEvents.class, videosIntent()).setup().get();
+        FlutterActivityEvents screen = Robolectric.buildActivity(FlutterActivityEvents.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         startServer();
         idleUntil(() -> device.getMediaInfo() != null);

@@ -23,6 +23,7 @@ import app.listeners.DispatchingCallback;
 
 import com.chd.videoplayer.R;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.gson.Gson;
 
@@ -36,6 +37,7 @@ import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.Media;
 import io.flutter.plugin.common.Videos;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +91,27 @@ public class VideoListTest {
         assertTrue(help.isShowing());
         assertTrue(((TextView) help.findViewById(android.R.id.message)).getText().toString().contains("VANILLA_ICE_CREAM"));
         assertEquals(list.getString(R.string.flutter_refresh_media), help.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        // Refresh empties the grid; a layout pass before the deferred redraw must not bind the old rows.
+        idle();
+        help.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // only the button's message: the adapter is cleared, its redraw is still queued
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        RecyclerView grid = (RecyclerView) list.binding.recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(grid.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(grid.getHeight(), View.MeasureSpec.EXACTLY));
+        grid.layout(grid.getLeft(), grid.getTop(), grid.getRight(), grid.getBottom());
+        assertEquals(0, grid.getChildCount());
+    }
+
+    @Test
+    public void castListenerIsRegisteredAgainAfterAPause() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        ActivityController<FlutterActivity> controller = Robolectric.buildActivity(FlutterActivity.class).setup();
+        controller.pause().resume();
+        Field listeners = CastContext.class.getDeclaredField("stateListeners");
+        listeners.setAccessible(true);
+        List<?> registered = (List<?>) listeners.get(CastContext.getSharedInstance(controller.get()));
+        assertTrue(registered.contains(controller.get().getCastCallback()));
     }
 
     @Test

@@ -583,7 +583,7 @@ class FlutterSurfaceView : AppCompatActivity() {
                 // keep at most 100 entries, dropping the oldest
                 if (count > 99) {
                     this.playLog.writableDatabase
-                        ?.execSQL("DELETE FROM player_log ORDER BY date ASC LIMIT 1")
+                        ?.execSQL("DELETE FROM player_log WHERE rowid IN (SELECT rowid FROM player_log ORDER BY date ASC LIMIT 1)")
                 }
 
             } catch (_: SQLException) {
@@ -646,14 +646,17 @@ class FlutterSurfaceView : AppCompatActivity() {
                         showToast("Local subtitle fileDataSource null")
                         exoPlayer.playWhenReady = true
                     }
-                    val fileUri = fileDataSource!!.uri
-                    if (fileUri == null) {
+                    // A subtitle that can't be opened is left out and the video plays without it.
+                    val fileUri = fileDataSource?.uri
+                    if (fileDataSource != null && fileUri == null) {
                         showToast("Local subtitle fileUri null")
                         exoPlayer.playWhenReady = true
                     }
-                    val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(fileUri!!)
-                        .setMimeType("application/x-subrip").setLabel(subtitleTitle).setId(subtitleTitle)
-                    mediaItemSubtitles.add(subtitleBuilder.build())
+                    if (fileUri != null) {
+                        val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(fileUri)
+                            .setMimeType("application/x-subrip").setLabel(subtitleTitle).setId(subtitleTitle)
+                        mediaItemSubtitles.add(subtitleBuilder.build())
+                    }
                 }
             } else {
                 val subtitleBuilder = MediaItem.SubtitleConfiguration.Builder(Uri.parse(subtitleUrl))
@@ -997,6 +1000,8 @@ class FlutterSurfaceView : AppCompatActivity() {
         monitorJob?.cancel()
         monitorJob = null
         adMonitorJob?.cancel()
+        // The player is released here too, for a destroy that did not come through exitPlayer.
+        if (::exoPlayer.isInitialized) exoPlayer.release()
         try {
             audioUtils.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0)
         } catch (_: Exception) {}

@@ -159,6 +159,8 @@ class LocalPlayerTest {
         assertFalse(player.defaultTrackSelector.parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT))
         player.binding.flutterSubtitleOffIcon.performClick()
         controller.pause().stop().destroy()
+        // a destroy that does not come through exit still releases the player
+        assertTrue(player.exoPlayer.isReleased)
         assertTrue(start(videoJson(file, "lock-1")).get().subtitleDisabled)
     }
 
@@ -184,6 +186,22 @@ class LocalPlayerTest {
         send(MotionEvent.ACTION_UP, width / 2, t + 100)
         // half the width seeks by one minute
         assertEquals(60_000.0, player.exoPlayer.currentPosition.toDouble(), 1_500.0)
+    }
+
+    @Test
+    fun pickedSubtitleFileThatCannotBeOpenedIsLeftOut() {
+        Robolectric.setupContentProvider(io.flutter.app.TestMediaStore::class.java, "media")
+        app.contentResolver.insert(android.provider.MediaStore.Files.getContentUri("external"), android.content.ContentValues().apply {
+            put("_data", File(app.cacheDir, "gone.srt").path); put("_display_name", "gone.srt"); put("mime_type", "application/x-subrip"); put("_size", 10)
+        })
+        val player = start(videoJson(wav(20), "gone-1")).get()
+        player.binding.flutterNavigationMenu.selectedItemId = R.id.iconSubLocal
+        idleUntil { (player.findViewById<android.widget.ListView>(R.id.flutter_list_view)?.adapter?.count ?: 0) >= 1 }
+        val list = player.findViewById<android.widget.ListView>(R.id.flutter_list_view)
+        list.performItemClick(list, 0, 0)
+        assertEquals("Local subtitle fileDataSource null", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("clip.srt"), player.exoPlayer.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.map { it.uri.lastPathSegment })
+        assertFalse(player.isFinishing)
     }
 
     @Test
