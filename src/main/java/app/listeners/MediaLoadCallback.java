@@ -48,6 +48,8 @@ public final class MediaLoadCallback implements MediaHandler {
             // v is stored before the empty check, so it always holds the latest result, even an
             // empty one.
             flutterActivity.setFilteredItems(mediaList);
+            // The names of an earlier load are dropped, so each row matches v at its index.
+            flutterActivity.getItems().clear();
             ToggleCheckedListener localVariableRef11;
             if (mediaList.isEmpty()) {
                 ToggleCheckedListener localVariableRef9 = flutterActivity.binding;
@@ -55,15 +57,12 @@ public final class MediaLoadCallback implements MediaHandler {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                // An empty result shows only the empty view: the old names are cleared and the list hidden.
-                flutterActivity.getItems().clear();
+                // An empty result shows only the empty view: the list is told and hidden.
                 flutterActivity.getArrAdapter().notifyDataSetChanged();
                 localVariableRef9.flutterListViewLocalSub.setVisibility(8);
                 localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(0);
                 return;
             } else {
-                // The names replace those of an earlier load, so each row matches v at its index.
-                flutterActivity.getItems().clear();
                 for (Media localVariableRef4 : (List<Media>) (List) flutterActivity.getFilteredItems()) {
                     flutterActivity.getItems().add(localVariableRef4.getDisplayName());
                 }

@@ -37,7 +37,6 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import ctx.ExecutionContext;
 
-
 import function.Function1;
 import function.SuspendFunction2;
 

@@ -91,6 +91,21 @@ class LocalPlayerTest {
         assertFalse(player.exoPlayer.playWhenReady)
     }
 
+    /** A MediaStore row for a SubRip file, as the device's media scan would list it (the file may be gone). */
+    private fun addSubtitleFile(srt: File) {
+        Robolectric.setupContentProvider(io.flutter.app.TestMediaStore::class.java, "media")
+        app.contentResolver.insert(android.provider.MediaStore.Files.getContentUri("external"), android.content.ContentValues().apply {
+            put("_data", srt.path); put("_display_name", srt.name); put("mime_type", "application/x-subrip"); put("_size", srt.length())
+        })
+    }
+
+    /** Opens the side menu's local subtitle page and waits until it lists a file. */
+    private fun FlutterSurfaceView.openLocalSubtitleList(): android.widget.ListView {
+        binding.flutterNavigationMenu.selectedItemId = R.id.iconSubLocal
+        idleUntil { (findViewById<android.widget.ListView>(R.id.flutter_list_view)?.adapter?.count ?: 0) >= 1 }
+        return findViewById(R.id.flutter_list_view)
+    }
+
     /** The text override the player chose: the picked local subtitle is media3's side-loaded source 1. */
     private fun FlutterSurfaceView.selectedSubtitleId() =
         defaultTrackSelector.parameters.overrides.values.map { it.mediaTrackGroup.getFormat(0).id }.firstOrNull()
@@ -100,10 +115,7 @@ class LocalPlayerTest {
         val file = wav(60)
         val srt = File(app.cacheDir, "local.srt")
         srt.writeText("1\n00:00:01,000 --> 00:00:50,000\nLocal\n\n")
-        Robolectric.setupContentProvider(io.flutter.app.TestMediaStore::class.java, "media")
-        app.contentResolver.insert(android.provider.MediaStore.Files.getContentUri("external"), android.content.ContentValues().apply {
-            put("_data", srt.path); put("_display_name", "local.srt"); put("mime_type", "application/x-subrip"); put("_size", srt.length())
-        })
+        addSubtitleFile(srt)
         val first = start(videoJson(file, "log-1"))
         val player = first.get()
         player.waitUntilReady()
@@ -117,9 +129,7 @@ class LocalPlayerTest {
         assertEquals(4, player.binding.playerView.resizeMode)
 
         // the local subtitle page lists the file; picking it reloads the player with it selected
-        menu.selectedItemId = R.id.iconSubLocal
-        idleUntil { (player.findViewById<android.widget.ListView>(R.id.flutter_list_view)?.adapter?.count ?: 0) >= 1 }
-        val list = player.findViewById<android.widget.ListView>(R.id.flutter_list_view)
+        val list = player.openLocalSubtitleList()
         assertEquals(R.id.iconSubLocal, menu.selectedItemId)
         list.performItemClick(list, 0, 0)
         player.waitUntilReady()
@@ -190,14 +200,9 @@ class LocalPlayerTest {
 
     @Test
     fun pickedSubtitleFileThatCannotBeOpenedIsLeftOut() {
-        Robolectric.setupContentProvider(io.flutter.app.TestMediaStore::class.java, "media")
-        app.contentResolver.insert(android.provider.MediaStore.Files.getContentUri("external"), android.content.ContentValues().apply {
-            put("_data", File(app.cacheDir, "gone.srt").path); put("_display_name", "gone.srt"); put("mime_type", "application/x-subrip"); put("_size", 10)
-        })
+        addSubtitleFile(File(app.cacheDir, "gone.srt"))
         val player = start(videoJson(wav(20), "gone-1")).get()
-        player.binding.flutterNavigationMenu.selectedItemId = R.id.iconSubLocal
-        idleUntil { (player.findViewById<android.widget.ListView>(R.id.flutter_list_view)?.adapter?.count ?: 0) >= 1 }
-        val list = player.findViewById<android.widget.ListView>(R.id.flutter_list_view)
+        val list = player.openLocalSubtitleList()
         list.performItemClick(list, 0, 0)
         assertEquals("Local subtitle fileDataSource null", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("clip.srt"), player.exoPlayer.currentMediaItem!!.localConfiguration!!.subtitleConfigurations.map { it.uri.lastPathSegment })
