@@ -26,16 +26,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.doOnLayout
 import androidx.fragment.app.h0_2
 import androidx.mediarouter.app.MediaRouteButton
-import com.bumptech.glide.load.engine.DiskCacheStrategy as CacheStrategy
-import app.callbacks.CastStateCallback as ActivityCallback
-import com.google.android.gms.cast.framework.CastButtonFactory as CastButtons
-import com.google.android.gms.cast.framework.CastContext as CastConnection
-import com.google.android.gms.common.internal.Preconditions as Checks
-import com.google.android.gms.cast.framework.media.RemoteMediaClient as PlaybackClock
-import com.google.android.gms.cast.MediaMetadata as CastMetadata
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import app.callbacks.CastStateCallback
+import com.google.android.gms.cast.framework.CastButtonFactory
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.MediaSeekOptions
-import com.google.android.gms.cast.TextTrackStyle as TrackStyle
+import com.google.android.gms.cast.TextTrackStyle
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.chd.videoplayer.R
@@ -60,9 +60,9 @@ import app.listeners.DispatchingCallback
 import app.listeners.EventsClickListener
 import app.listeners.ItemClickListener
 import app.listeners.MediaLoadCallback
-import app.listeners.AspectRatioRequestListener as PosterRequestListener
+import app.listeners.AspectRatioRequestListener
 import gesture.GestureHandler
-import com.google.android.gms.common.images.WebImage as CastImage
+import com.google.android.gms.common.images.WebImage
 import io.flutter.embedding.engine.systemchannels.PlatformChannel
 import io.flutter.plugin.common.Media
 import io.flutter.plugin.common.MessageCodec
@@ -75,9 +75,9 @@ import org.json.JSONObject
 import display.ScreenHelper
 import session.SessionListenerHolder
 import v4.InitHolder
-import androidx.transition.AutoTransition as DefaultTransition
-import androidx.transition.TransitionManager as TransitionManagerHelper
-import androidx.transition.Transition as ViewTransition
+import androidx.transition.AutoTransition
+import androidx.transition.TransitionManager
+import androidx.transition.Transition
 import app.receiver.ReceiverDispatcher
 import viewbinding.ViewBinder
 import com.google.gson.JsonSyntaxException
@@ -105,10 +105,10 @@ class FlutterActivityEvents : AppCompatActivity() {
             if (binding.flutterLayoutLocalSub.visibility == View.GONE) {
                 val layoutLocalSub = binding.flutterLayoutLocalSub
                 val layoutGes = binding.root
-                val transition: ViewTransition = DefaultTransition()
+                val transition: Transition = AutoTransition()
                 transition.setDuration(300L)
                 transition.addTarget(layoutLocalSub)
-                TransitionManagerHelper.beginDelayedTransition(layoutGes, transition)
+                TransitionManager.beginDelayedTransition(layoutGes, transition)
                 binding.flutterLayoutLocalSub.visibility = View.VISIBLE
             }
         }
@@ -123,9 +123,9 @@ class FlutterActivityEvents : AppCompatActivity() {
     lateinit var binding: ToggleCheckedListener
     lateinit var init: InitHolder
     lateinit var videos: Videos
-    var castSession: CastConnection? = null
-    var castCallback: ActivityCallback? = null
-    var remoteMediaClient: PlaybackClock? = null
+    var castSession: CastContext? = null
+    var castCallback: CastStateCallback? = null
+    var remoteMediaClient: RemoteMediaClient? = null
     var castDevice: CastDevice? = null
     var sessionListener: SessionListenerHolder? = null
     var needsInit: Boolean = false
@@ -262,8 +262,8 @@ class FlutterActivityEvents : AppCompatActivity() {
         val requestManager: RequestManager = Glide.with(this)
         requestManager.asDrawable()
             .load(fileOrWebURL)
-            .listener(PosterRequestListener(this, 0))
-            .diskCacheStrategy(CacheStrategy.AUTOMATIC)
+            .listener(AspectRatioRequestListener(this, 0))
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .placeholder(oldBgGradient)
             .error(oldBgGradient)
             .into(binding.flutterPoster)
@@ -309,7 +309,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         castCallback?.let { castSession?.removeCastStateListener(it) }
         sessionListener?.let { listener ->
             remoteMediaClient?.let { client ->
-                Checks.checkMainThread("Must be called from the main thread.")
+                Preconditions.checkMainThread("Must be called from the main thread.")
                 client.unregisterCallback(listener)
             }
         }
@@ -378,12 +378,12 @@ class FlutterActivityEvents : AppCompatActivity() {
                 return
             }
 
-            CastButtons.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
+            CastButtonFactory.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
 
             // The null check keeps the state listener from being added twice when both setup
             // blocks run on the same call.
             if (castCallback == null) {
-                val callback = ActivityCallback(this, 8)
+                val callback = CastStateCallback(this, 8)
                 castCallback = callback
                 castSession?.addCastStateListener(callback)
             }
@@ -392,10 +392,10 @@ class FlutterActivityEvents : AppCompatActivity() {
         }
 
         if (castSession != null) {
-            CastButtons.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
+            CastButtonFactory.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
 
             if (castCallback == null) {
-                val callback = ActivityCallback(this, 8)
+                val callback = CastStateCallback(this, 8)
                 castCallback = callback
                 castSession?.addCastStateListener(callback)
             }
@@ -434,10 +434,10 @@ class FlutterActivityEvents : AppCompatActivity() {
         if (binding.flutterLayoutLocalSub.visibility == View.VISIBLE) {
             val layoutLocalSub = binding.flutterLayoutLocalSub
             val layoutGes = binding.root
-            val transition: ViewTransition = DefaultTransition()
+            val transition: Transition = AutoTransition()
             transition.setDuration(300L)
             transition.addTarget(layoutLocalSub)
-            TransitionManagerHelper.beginDelayedTransition(layoutGes, transition)
+            TransitionManager.beginDelayedTransition(layoutGes, transition)
             binding.flutterLayoutLocalSub.visibility = View.GONE
         }
     }
@@ -601,7 +601,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         if (castDevice == null) {
             val session = castSession?.sessionManager?.currentCastSession
             castDevice = if (session != null) {
-                Checks.checkMainThread("Must be called from the main thread.")
+                Preconditions.checkMainThread("Must be called from the main thread.")
                 session.castDevice
             } else {
                 null
@@ -663,7 +663,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun loadMedia() {
         remoteMediaClient?.let { client ->
             val subtitle = "Find ${getString(R.string.app_name)} on Google Play Store"
-            val metadata = CastMetadata(1)
+            val metadata = MediaMetadata(1)
             val title = videos.title
             // Each key is checked against metadata type 1 before it is written into the bundle.
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", title)
@@ -680,7 +680,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             // Only an http or https poster can be fetched by the receiver. A local file path keeps
             // the default image.
             if (videos.poster.startsWith("http")) imageUrlString = videos.poster
-            metadata.addImage(CastImage(Uri.parse(imageUrlString), 0, 0))
+            metadata.addImage(WebImage(Uri.parse(imageUrlString), 0, 0))
             // Streams that need the socket are recorded in stream_url and served through the app's
             // /stream path. Local videos use the /mp4 path, and anything else is sent to the
             // receiver as its own URL.
@@ -771,14 +771,14 @@ class FlutterActivityEvents : AppCompatActivity() {
             val listener = SessionListenerHolder(this, 2)
             sessionListener = listener
             remoteMediaClient?.let { client ->
-                Checks.checkMainThread("Must be called from the main thread.")
+                Preconditions.checkMainThread("Must be called from the main thread.")
                 client.registerCallback(listener)
             }
         }
     }
 
     fun configureMediaStyle() {
-        val mediaStyle = TrackStyle().also {
+        val mediaStyle = TextTrackStyle().also {
             // As ARGB ints, -1 is opaque white and -16777216 is opaque black. A font scale of 0.75
             // is three quarters of normal size.
             it.backgroundColor = 255
@@ -788,7 +788,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             it.foregroundColor = -1
         }
         remoteMediaClient?.let { client ->
-            Checks.checkMainThread("Must be called from the main thread.")
+            Preconditions.checkMainThread("Must be called from the main thread.")
             // If the client cannot send, a failure result is created and no style request is
             // submitted.
             client.setTextTrackStyle(mediaStyle)
