@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.callbacks.CastStateCallback
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.cast.MediaMetadata
@@ -48,7 +49,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.textview.MaterialTextView
-import com.google.gson.Gson
 import androidx.core.content.ContextCompat
 import app.cast.CastHistoryDatabase
 import app.cast.StreamUrlDatabase
@@ -93,8 +93,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         @JvmStatic
         fun isPlayerReady(activity: FlutterActivityEvents): Boolean {
             val connection = activity.castSession
-            // 4 is the connected cast state
-            return connection != null && connection.castState == 4
+            return connection != null && connection.castState == CastState.CONNECTED
         }
 
         @JvmStatic
@@ -219,7 +218,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         var parsedVideos: Videos? = null
         val data = intent?.getStringExtra("videos")
         if (data != null) {
-            parsedVideos = try { (init.gson as Gson).fromJson(data, Videos::class.java) } catch (e: JsonSyntaxException) { null }
+            parsedVideos = try { init.gson.fromJson(data, Videos::class.java) } catch (e: JsonSyntaxException) { null }
             if (parsedVideos == null) {
                 showToast(getString(R.string.flutter_player_error, "Videos null #1"))
                 finish()
@@ -275,7 +274,7 @@ class FlutterActivityEvents : AppCompatActivity() {
 
         updateBatteryWarning()
 
-        val activity = init.activity as AppCompatActivity
+        val activity = init.activity
         val adapter = ArrayAdapter(activity, R.layout.flutter_simple_list_item_1, items)
 
         binding.flutterListViewLocalSub.adapter = adapter
@@ -372,8 +371,8 @@ class FlutterActivityEvents : AppCompatActivity() {
             if (!videos.licenceUrl.isNullOrEmpty()) castSession?.setReceiverApplicationId("YOUR_CAST_APP_ID")
 
             val session = castSession
-            // A session that exists but is not in state 4 also closes the screen.
-            if (session != null && session.castState != 4) {
+            // A session that exists but is not connected also closes the screen.
+            if (session != null && session.castState != CastState.CONNECTED) {
                 releaseAndFinish()
                 return
             }
@@ -592,7 +591,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                 addAction("SERVER_STARTED")
                 addAction("SERVER_FAILED")
             }
-            ContextCompat.registerReceiver(this, serverReceiver!!, filter, 4)
+            ContextCompat.registerReceiver(this, serverReceiver!!, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -663,11 +662,11 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun loadMedia() {
         remoteMediaClient?.let { client ->
             val subtitle = "Find ${getString(R.string.app_name)} on Google Play Store"
-            val metadata = MediaMetadata(1)
+            val metadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
             val title = videos.title
             // Each key is checked against metadata type 1 before it is written into the bundle.
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title)
-            metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle)
+            metadata.putString(MediaMetadata.KEY_TITLE, title)
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle)
             val uid = videos.uid
             metadata.putString("uid", uid)
             var imageUrlString = String(
@@ -689,7 +688,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                     setUid(videos.uid)
                     setUrl(videos.url)
                     if (videos.headers.isNotEmpty()) {
-                        setHeaders((init.gson as Gson).toJson(videos.headers))
+                        setHeaders(init.gson.toJson(videos.headers))
                     }
                     videos.userAgent?.let { agent ->
                         if (agent.isNotEmpty()) setUserAgent(agent)
@@ -750,11 +749,11 @@ class FlutterActivityEvents : AppCompatActivity() {
                 val sppub = SpellCheckPlugin().apply {
                     exoPlayerConfig.setLicenseUrl(licenceUrl)
                 }
-                JSONObject((init.gson as Gson).toJson(sppub)).toString()
+                JSONObject(init.gson.toJson(sppub)).toString()
             } else {
                 null
             }
-            val mediaInfo = MediaInfo.Builder(url).setStreamType(1).setContentType("video/mp4").setMetadata(metadata).setStreamDuration(-1L).setMediaTracks(listSubTrack).setCustomData(validlicenceUrl?.let { JSONObject(it) }).build()
+            val mediaInfo = MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("video/mp4").setMetadata(metadata).setStreamDuration(-1L).setMediaTracks(listSubTrack).setCustomData(validlicenceUrl?.let { JSONObject(it) }).build()
             val loadRequest = MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(true).setCurrentTime(lastPosition).setPlaybackRate(1.0).build()
             client.load(loadRequest)
         }
@@ -783,7 +782,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             // is three quarters of normal size.
             it.backgroundColor = 255
             it.edgeColor = -16777216
-            it.edgeType = 1
+            it.edgeType = TextTrackStyle.EDGE_TYPE_OUTLINE
             it.fontScale = 0.75f
             it.foregroundColor = -1
         }

@@ -2,6 +2,8 @@
 package com.google.android.gms.cast;
 
 public final class TextTrackStyle {
+    public static final int EDGE_TYPE_OUTLINE = 1;
+
     private int backgroundColor;
     private int edgeColor;
     private int edgeType;
