@@ -32,7 +32,7 @@ public final class SessionListenerHolder extends RemoteMediaClient.Callback {
         MediaInfo info = client.getMediaInfo();
         if (info == null || info == recorded || info.getMetadata() == null) return;
         String uid = info.getMetadata().getString("uid");
-        CastHistoryDatabase history = target.getCastListener();
+        CastHistoryDatabase history = target.getCastHistory();
         if (uid == null || history == null || !uid.equals(target.videos.getUid())) return;
         recorded = info;
         ContentValues row = new ContentValues();

@@ -92,7 +92,7 @@ class FlutterActivityEvents : AppCompatActivity() {
 
         @JvmStatic
         fun isPlayerReady(activity: FlutterActivityEvents): Boolean {
-            val connection = activity.castSession
+            val connection = activity.castContext
             return connection != null && connection.castState == CastState.CONNECTED
         }
 
@@ -115,14 +115,14 @@ class FlutterActivityEvents : AppCompatActivity() {
 
     var resumeOnStart: Boolean = false
     var castEnabled: Boolean = false
-    var castListener: CastHistoryDatabase? = null
+    var castHistory: CastHistoryDatabase? = null
     lateinit var streamDB: StreamUrlDatabase
     lateinit var arrAdapter: BaseAdapter
     lateinit var screen: ScreenHelper
     lateinit var binding: ToggleCheckedListener
     lateinit var init: InitHolder
     lateinit var videos: Videos
-    var castSession: CastContext? = null
+    var castContext: CastContext? = null
     var castCallback: CastStateCallback? = null
     var remoteMediaClient: RemoteMediaClient? = null
     var castDevice: CastDevice? = null
@@ -248,7 +248,7 @@ class FlutterActivityEvents : AppCompatActivity() {
         }
 
         streamDB = StreamUrlDatabase(this)
-        castListener = CastHistoryDatabase(this)
+        castHistory = CastHistoryDatabase(this)
 
         val defaultColor = videos.color
         // The video color serves as both the placeholder and the error image for the poster.
@@ -305,7 +305,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun releasePlayer() {
         // Every cast reference is dropped here, so initPlayer rebuilds the session, callback,
         // client and listener from scratch on the next resume.
-        castCallback?.let { castSession?.removeCastStateListener(it) }
+        castCallback?.let { castContext?.removeCastStateListener(it) }
         sessionListener?.let { listener ->
             remoteMediaClient?.let { client ->
                 Preconditions.checkMainThread("Must be called from the main thread.")
@@ -313,7 +313,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             }
         }
         sessionListener = null
-        castSession = null
+        castContext = null
         castCallback = null
         castDevice = null
         remoteMediaClient = null
@@ -357,10 +357,10 @@ class FlutterActivityEvents : AppCompatActivity() {
 
     fun initPlayer() {
         var volume = 0
-        if (castSession == null) {
+        if (castContext == null) {
             val connection = (init.app as FlutterApplication).castHelper()?.getCastContext()
 
-            castSession = connection
+            castContext = connection
 
             // Without a cast connection this screen has nothing to control, so it closes.
             if (connection == null) {
@@ -368,9 +368,9 @@ class FlutterActivityEvents : AppCompatActivity() {
                 return
             }
 
-            if (!videos.licenceUrl.isNullOrEmpty()) castSession?.setReceiverApplicationId("YOUR_CAST_APP_ID")
+            if (!videos.licenceUrl.isNullOrEmpty()) castContext?.setReceiverApplicationId("YOUR_CAST_APP_ID")
 
-            val session = castSession
+            val session = castContext
             // A session that exists but is not connected also closes the screen.
             if (session != null && session.castState != CastState.CONNECTED) {
                 releaseAndFinish()
@@ -384,19 +384,19 @@ class FlutterActivityEvents : AppCompatActivity() {
             if (castCallback == null) {
                 val callback = CastStateCallback(this, 8)
                 castCallback = callback
-                castSession?.addCastStateListener(callback)
+                castContext?.addCastStateListener(callback)
             }
 
             ensureRemoteClient()
         }
 
-        if (castSession != null) {
+        if (castContext != null) {
             CastButtonFactory.setUpMediaRouteButton(this, binding.flutterMediaRouteBtn)
 
             if (castCallback == null) {
                 val callback = CastStateCallback(this, 8)
                 castCallback = callback
-                castSession?.addCastStateListener(callback)
+                castContext?.addCastStateListener(callback)
             }
 
             ensureRemoteClient()
@@ -598,7 +598,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun updateCastDevice() {
         // The device is looked up only once and then kept until releasePlayer clears it.
         if (castDevice == null) {
-            val session = castSession?.sessionManager?.currentCastSession
+            val session = castContext?.sessionManager?.currentCastSession
             castDevice = if (session != null) {
                 Preconditions.checkMainThread("Must be called from the main thread.")
                 session.castDevice
@@ -762,7 +762,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun ensureRemoteClient() {
         // The text style is sent only once, when the remote client is first obtained.
         if (remoteMediaClient == null) {
-            remoteMediaClient = castSession?.sessionManager?.currentCastSession?.remoteMediaClient
+            remoteMediaClient = castContext?.sessionManager?.currentCastSession?.remoteMediaClient
             configureMediaStyle()
         }
         // The listener is created once and added only if a client exists.
