@@ -74,9 +74,9 @@ public class StreamServerTest {
             started = new ArrayList<>(shadowOf(app).getBroadcastIntents()).stream()
                     .filter(intent -> "SERVER_STARTED".equals(intent.getAction())).findFirst().orElse(null);
         }
-        assertEquals(app.label, started.getStringExtra("localhost"));
-        assertTrue(app.label.startsWith("http://"));
-        port = Integer.parseInt(app.label.substring(app.label.lastIndexOf(':') + 1));
+        assertEquals(app.serverUrl, started.getStringExtra("localhost"));
+        assertTrue(app.serverUrl.startsWith("http://"));
+        port = Integer.parseInt(app.serverUrl.substring(app.serverUrl.lastIndexOf(':') + 1));
     }
 
     @After
@@ -178,8 +178,8 @@ public class StreamServerTest {
         MessageCodec subtitle = new MessageCodec();
         // Its standard Base64 holds "/" or "+" whatever the port, so the encoding must stay one segment.
         subtitle.setUrl(base + "/subs?t=???~~~>>>");
-        String trackUrl = subtitle.getMediaTrack(1, app.label).getContentId();
-        String path = trackUrl.substring(app.label.length());
+        String trackUrl = subtitle.getMediaTrack(1, app.serverUrl).getContentId();
+        String path = trackUrl.substring(app.serverUrl.length());
         String vtt = exchange("GET " + path + " HTTP/1.1\r\n\r\n");
         assertTrue(vtt, vtt.startsWith("HTTP/1.1 200 OK\r\nContent-Type: text/vtt"));
         assertEquals("WEBVTT\n\n5\n00:01:00.000 --> 00:01:01.000\nRelayed\n\n", body(vtt));

@@ -82,9 +82,6 @@ import app.receiver.ReceiverDispatcher
 import viewbinding.ViewBinder
 import com.google.gson.JsonSyntaxException
 
-/** The application held by InitHolder, under the name this screen reads it by. */
-private val InitHolder.app get() = application
-
 class FlutterActivityEvents : AppCompatActivity() {
 
     companion object {
@@ -358,7 +355,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun initPlayer() {
         var volume = 0
         if (castContext == null) {
-            val connection = (init.app as FlutterApplication).castHelper()?.getCastContext()
+            val connection = (init.application as FlutterApplication).castHelper()?.getCastContext()
 
             castContext = connection
 
@@ -403,7 +400,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             updateCastDevice()
             updateTitle()
 
-            val helper = (init.app as FlutterApplication).castHelper()
+            val helper = (init.application as FlutterApplication).castHelper()
             if (helper != null) {
                 if (helper.mediaRouter != null) {
                     val route = helper.mediaRouter?.selectedRoute
@@ -453,7 +450,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                 }
                 2 -> {
                     binding.flutterGestureProgress.max = 100
-                    val helper = (init.app as FlutterApplication).castHelper()!!
+                    val helper = (init.application as FlutterApplication).castHelper()!!
                     val currentVol = if (helper.mediaRouter != null) {
                         helper.mediaRouter?.selectedRoute?.volume ?: 0
                     } else {
@@ -635,9 +632,9 @@ class FlutterActivityEvents : AppCompatActivity() {
         if (media != null) {
             val listsub = MessageCodec()
             when (media.contentType) {
-                "text/vtt" -> listsub.setUrl("${(init.app as FlutterApplication).label}/vtt/${media.uid}.vtt")
-                "application/x-subrip" -> listsub.setUrl("${(init.app as FlutterApplication).label}/srt/${media.uid}.vtt")
-                "application/ttml+xml" -> listsub.setUrl("${(init.app as FlutterApplication).label}/ttml/${media.uid}.ttml")
+                "text/vtt" -> listsub.setUrl("${(init.application as FlutterApplication).serverUrl}/vtt/${media.uid}.vtt")
+                "application/x-subrip" -> listsub.setUrl("${(init.application as FlutterApplication).serverUrl}/srt/${media.uid}.vtt")
+                "application/ttml+xml" -> listsub.setUrl("${(init.application as FlutterApplication).serverUrl}/ttml/${media.uid}.ttml")
             }
             if (media.contentType == "application/x-subrip") {
                 listsub.setMimeType("text/vtt")
@@ -727,9 +724,9 @@ class FlutterActivityEvents : AppCompatActivity() {
                     }
                 } catch (e: Exception) {
                 }
-                "${(init.app as FlutterApplication).label}/stream/${videos.uid}.mp4"
+                "${(init.application as FlutterApplication).serverUrl}/stream/${videos.uid}.mp4"
             } else if (videos.isLocalVideos) {
-                "${(init.app as FlutterApplication).label}/mp4/${videos.uid}.mp4"
+                "${(init.application as FlutterApplication).serverUrl}/mp4/${videos.uid}.mp4"
             } else {
                 videos.url
             }
@@ -737,7 +734,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                 // Track ids come from the list index, so the first subtitle is 0, the second is 1,
                 // and so on. Reordering listSubtitleURL changes the ids.
                 videos.listSubtitleURL.mapIndexed { index, mediaTrack ->
-                    mediaTrack.getMediaTrack(index.toLong(), (init.app as FlutterApplication).label)
+                    mediaTrack.getMediaTrack(index.toLong(), (init.application as FlutterApplication).serverUrl)
                 }.toCollection(ArrayList())
             } else {
                 null

@@ -61,7 +61,7 @@ public final class FlutterApplication extends Application implements Application
      * visibleActivity and are never attached to the ChannelHandler.
      */
     public final ArrayList<String> excludedActivityNames = Checks.arrayListOf(new String[]{"io.flutter.embedding.android.SplashScreen", "io.flutter.embedding.android.FlutterSurfaceView"});
-    public String label = "";
+    public String serverUrl = "";
 
     public FlutterApplication() {
         registerActivityLifecycleCallbacks(this);

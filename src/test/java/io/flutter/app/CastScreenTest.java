@@ -116,7 +116,7 @@ public class CastScreenTest {
     public void localVideoPlaysOnTheDeviceThroughTheLocalServer() throws Exception {
         FlutterActivityEvents screen = openCastScreen();
 
-        assertEquals(app.label + "/mp4/7.mp4", device.getMediaInfo().getContentId());
+        assertEquals(app.serverUrl + "/mp4/7.mp4", device.getMediaInfo().getContentId());
         RemoteMediaClient.Fetch fetch = fetches(1).get(0);
         assertEquals(206, fetch.code);
         assertTrue(java.util.Arrays.equals(video, fetch.body));
@@ -171,7 +171,7 @@ public class CastScreenTest {
         videos.setUid("7");
         videos.setUserAgent("TestAgent/1");
         openCastScreen(new Intent(app, FlutterActivityEvents.class).putExtra("videos", new Gson().toJson(videos)));
-        assertEquals(app.label + "/stream/7.mp4", device.getMediaInfo().getContentId());
+        assertEquals(app.serverUrl + "/stream/7.mp4", device.getMediaInfo().getContentId());
 
         List<String> rows = new ArrayList<>();
         try (Cursor c = new StreamUrlDatabase(app).getReadableDatabase()
@@ -218,7 +218,7 @@ public class CastScreenTest {
         idleUntil(() -> device.getMediaInfo().getMediaTracks() != null);
 
         List<MediaTrack> tracks = device.getMediaInfo().getMediaTracks();
-        assertEquals(app.label + "/srt/8.vtt", tracks.get(0).getContentId());
+        assertEquals(app.serverUrl + "/srt/8.vtt", tracks.get(0).getContentId());
         RemoteMediaClient.Fetch vtt = fetches(3).stream()
                 .filter(f -> f.url.endsWith("/srt/8.vtt")).findFirst().get();
         assertEquals(200, vtt.code);
@@ -248,7 +248,7 @@ public class CastScreenTest {
         int vtt = "clip.vtt".equals(list.getAdapter().getItem(0)) ? 0 : 1;
         list.performItemClick(list, vtt, vtt);
         idleUntil(() -> device.getMediaInfo().getMediaTracks() != null);
-        assertEquals(app.label + "/vtt/9.vtt", device.getMediaInfo().getMediaTracks().get(0).getContentId());
+        assertEquals(app.serverUrl + "/vtt/9.vtt", device.getMediaInfo().getMediaTracks().get(0).getContentId());
         RemoteMediaClient.Fetch fetched = fetches(3).stream()
                 .filter(f -> f.url.endsWith("/vtt/9.vtt")).findFirst().get();
         assertEquals(200, fetched.code);

@@ -15,7 +15,7 @@ import io.flutter.app.FlutterApplication;
 
 /**
  * Runs the local stream server for the cast screen. START_SERVER starts it (once), stores its base
- * URL in FlutterApplication.label and broadcasts SERVER_STARTED (extra "localhost") or
+ * URL in FlutterApplication.serverUrl and broadcasts SERVER_STARTED (extra "localhost") or
  * SERVER_FAILED.
  */
 public final class ServiceAware extends Service {
@@ -55,7 +55,7 @@ public final class ServiceAware extends Service {
     }
 
     private void onStarted(String baseUrl) {
-        ((FlutterApplication) getApplication()).label = baseUrl;
+        ((FlutterApplication) getApplication()).serverUrl = baseUrl;
         sendBroadcast(new Intent("SERVER_STARTED").putExtra("localhost", baseUrl).setPackage(getPackageName()));
     }
 
