@@ -274,12 +274,13 @@ public final class ReceiverDispatcher extends BroadcastReceiver {
                         menuBinding = view.binding; if (menuBinding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }
                         menuBinding.batteryText.setText(view.getString(R.string.flutter_battery_percen, level)); break; } }
                 } } break;
-                // A SERVER_STARTED broadcast without the "localhost" extra is ignored. When z_3 is
-                // unset, a set B flag is consumed once and skips u() for that one start.
+                // A SERVER_STARTED broadcast without the "localhost" extra is ignored. With no
+                // pending subtitle, a set resumeOnStart is consumed once and skips loadMedia() for
+                // that one start.
                 case "SERVER_STARTED": { if (intent.getStringExtra("localhost") == null) break; DispatchingCallback dispatching = (DispatchingCallback)(Callback)target; switch (dispatching.kind) { case 0: { FlutterActivityEvents events = (FlutterActivityEvents)dispatching.target;
                     Unit unit = null; if (events.getPendingSubtitle() != null) {events.addSubtitleTrack(); unit = Unit.INSTANCE; } if (unit == null) {if (events.getResumeOnStart()) {events.setResumeOnStart(false); } else {events.loadMedia(); } } break; } default: break; } } break;
-                // If z_3 is pending, the failure is shown as a toast and z_3 is cleared. Otherwise
-                // the message goes to x() and l() runs.
+                // With a pending subtitle, the failure is shown in a snackbar and the subtitle is
+                // dropped. Otherwise it is shown as a toast and the screen closes.
                 case "SERVER_FAILED": { DispatchingCallback dispatching = (DispatchingCallback)(Callback)target; switch (dispatching.kind) { case 0: { FlutterActivityEvents events = (FlutterActivityEvents)dispatching.target;
                     Unit unit = null; if (events.getPendingSubtitle() != null) { ToggleCheckedListener binding = events.binding; if (binding != null) { Snackbar.make(binding.root, binding.root.getResources().getText(R.string.flutter_service_running_failed), 0).show(); events.setPendingSubtitle(null); unit = Unit.INSTANCE;} else { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; }} if (unit == null) {String string = events.getString(R.string.flutter_service_running_failed); Intrinsics.checkNotNullExpressionValue(string, "getString(...)"); events.showToast(string); events.releaseAndFinish(); } break; } default: break; } } break;
                 default: break; } }
