@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ui.animation.config.ParserFactory;
 
-/** Job 7: SRT text to WebVTT through ParserFactory(20) and CueLineParser. */
+/** SRT text to WebVTT through ParserFactory(20) and CueLineParser. */
 @RunWith(RobolectricTestRunner.class)
 public class SrtToWebVttTest {
     private static String convert(String srt) {

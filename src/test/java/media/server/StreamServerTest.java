@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** Job 6: the local stream server, started by ServiceAware and spoken to over 127.0.0.1. */
+/** The local stream server, started by ServiceAware and spoken to over 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamServerTest {
     @Rule
