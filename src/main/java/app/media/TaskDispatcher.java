@@ -90,18 +90,18 @@ public final class TaskDispatcher implements Runnable {
                 ShowOperationState.b((ShowOperationState) first, (String) second);
                 return;
             case 7:
-                HttpServerHost require = (HttpServerHost) first;
+                HttpServerHost server = (HttpServerHost) first;
                 ServerStartListener listener = (ServerStartListener) second;
-                ServerSocket serverSocket = (ServerSocket) require.serverSocket;
+                ServerSocket serverSocket = server.serverSocket;
                 if (serverSocket == null || serverSocket.isClosed()) return;
-                listener.onStarted("http://" + require.host + ":" + require.port);
+                listener.onStarted("http://" + server.host + ":" + server.port);
                 while (!serverSocket.isClosed()) {
                     try {
                         Socket socket = serverSocket.accept();
                         if (socket != null) {
-                            ExecutorService executorService = (ExecutorService) require.executor;
+                            ExecutorService executorService = server.executor;
                             if (executorService != null) {
-                                executorService.submit(new StreamServer((Context) require.context, socket));
+                                executorService.submit(new StreamServer(server.context, socket));
                             }
                         }
                     } catch (Exception e) {
