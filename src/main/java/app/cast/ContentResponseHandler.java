@@ -15,6 +15,8 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStreamReader;
 import java.net.Socket;
 
+import kotlin.io.CloseableKt;
+
 import media.server.StreamServer;
 
 import text.Encodings;
@@ -72,7 +74,7 @@ public final class ContentResponseHandler implements ResponseCallback {
                         } else {
                             ParserFactory parserFactory = new ParserFactory(20);
                             InputStreamReader inputStreamReader = new InputStreamReader(new ByteArrayInputStream(bodyBytes), Encodings.UTF_8);
-                            BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                            BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                             String asText;
                             try {
                                 asText = parserFactory.toWebVtt(bufferedReader);
@@ -80,10 +82,10 @@ public final class ContentResponseHandler implements ResponseCallback {
                                 try {
                                     throw th;
                                 } finally {
-                                    com.bumptech.glide.f_2.m(bufferedReader, th);
+                                    CloseableKt.closeFinally(bufferedReader, th);
                                 }
                             }
-                            com.bumptech.glide.f_2.m(bufferedReader, null);
+                            CloseableKt.closeFinally(bufferedReader, null);
                             if (asText != null) {
                                 // The upstream Content-Length is stored on the response, although
                                 // the converted text is what gets sent. A malformed value throws,

@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
+import kotlin.io.CloseableKt;
+
 import media.server.StreamServer;
 
 import streaming.MediaStreamTask;
@@ -81,7 +83,7 @@ public final class MediaRequestHandler implements MediaHandler {
                     ParserFactory parserFactory = new ParserFactory(20);
                     FileInputStream fileInputStream = new FileInputStream(new File(media.getPath()));
                     InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, Encodings.UTF_8);
-                    BufferedReader bufferedReader = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     String asText;
                     try {
                         asText = parserFactory.toWebVtt(bufferedReader);
@@ -89,10 +91,10 @@ public final class MediaRequestHandler implements MediaHandler {
                         try {
                             throw th;
                         } finally {
-                            com.bumptech.glide.f_2.m(bufferedReader, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                         }
                     }
-                    com.bumptech.glide.f_2.m(bufferedReader, null);
+                    CloseableKt.closeFinally(bufferedReader, null);
                     if (asText != null) {
                         StreamServer.sendResponse((Socket) streamServer.socket, asText.getBytes(Encodings.UTF_8), StreamServer.buildVttHeaders(asText.getBytes(Encodings.UTF_8).length));
                         return;
@@ -109,10 +111,10 @@ public final class MediaRequestHandler implements MediaHandler {
                         try {
                             throw th;
                         } finally {
-                            com.bumptech.glide.f_2.m(vttStream, th);
+                            CloseableKt.closeFinally(vttStream, th);
                         }
                     }
-                    com.bumptech.glide.f_2.m(vttStream, null);
+                    CloseableKt.closeFinally(vttStream, null);
                     return;
                 }
                 if (NullChecks.areEqual(channel.getType(), "TTML")) {
@@ -123,10 +125,10 @@ public final class MediaRequestHandler implements MediaHandler {
                         try {
                             throw th;
                         } finally {
-                            com.bumptech.glide.f_2.m(ttmlStream, th);
+                            CloseableKt.closeFinally(ttmlStream, th);
                         }
                     }
-                    com.bumptech.glide.f_2.m(ttmlStream, null);
+                    CloseableKt.closeFinally(ttmlStream, null);
                     return;
                 }
                 // Clamps the requested range to a window of at most 3,000,000 bytes (end - start

@@ -35,6 +35,8 @@ import java.net.Socket;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.io.CloseableKt;
+
 public final class TaskDispatcher implements Runnable {
     public final int kind;
     public final Object first;
@@ -147,10 +149,10 @@ public final class TaskDispatcher implements Runnable {
                                 video.setSize(cursor.getLong(cursor.getColumnIndex("size")));
                             }
                         } catch (Throwable data2) {
-                            com.bumptech.glide.f_2.m(cursor, data2);
+                            CloseableKt.closeFinally(cursor, data2);
                             throw data2;
                         }
-                        com.bumptech.glide.f_2.m(cursor, null);
+                        CloseableKt.closeFinally(cursor, null);
                     } finally {
                         if (cursor != null) {
                             cursor.close();
