@@ -205,7 +205,7 @@ public final class DispatchingCallback implements ErrorListener, LaunchCallback,
                                 // 1000, distance 250, p 15 and q 5 give 5 + 0.5*15 = 12.5, which
                                 // stays inside 0 to 15 and gives percent 83.
                                 float delta = (distance * 2) / controlsBinding.root.getMeasuredHeight();
-                                float maxVolume = flutterActivityEvents.getPageSize();
+                                float maxVolume = flutterActivityEvents.getMaxVolume();
                                 float newVolume = flutterActivityEvents.getCurrentVolume() + (delta * maxVolume);
                                 if (newVolume > maxVolume) {
                                     newVolume = maxVolume;

@@ -75,14 +75,14 @@ public final class EventsClickListener implements View.OnClickListener {
             case 1: {
                 int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
-                int order = events.getPageNumber();
+                int order = events.getSortType();
                 // t and s change together: t 0 becomes 1 with "ASC". Any other value, not just 1,
                 // resets to 0 with "DESC".
                 if (order == 0) {
-                    events.setPageNumber(1);
+                    events.setSortType(1);
                     events.setSortOrder("ASC");
                 } else {
-                    events.setPageNumber(0);
+                    events.setSortType(0);
                     events.setSortOrder("DESC");
                 }
                 ToggleCheckedListener binding = events.binding;
@@ -93,7 +93,7 @@ public final class EventsClickListener implements View.OnClickListener {
                 binding.flutterLoading.show();
                 // The label follows the new t, not the old one. Both labels are stored
                 // Base64-encoded and decoded with the shared charset.
-                if (events.getPageNumber() == 1) {
+                if (events.getSortType() == 1) {
                     byte[] decodedBytes = Base64.decode("QS1a", 0);
                     java.nio.charset.Charset charset = Encodings.CHARSET;
                     Checks.checkResult(decodedBytes, "decode(...)");

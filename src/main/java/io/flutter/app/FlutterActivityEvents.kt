@@ -127,13 +127,13 @@ class FlutterActivityEvents : AppCompatActivity() {
     var needsInit: Boolean = false
     var currentVolume: Int = 0
     var pendingSeekMs: Long = 0L
-    var pageNumber: Int = 0
+    var sortType: Int = 0
     var serverReceiver: ReceiverDispatcher? = null
     var lastPosition: Long = 0L
     var subtitleUrl: String? = null
     var pendingSubtitle: Media? = null
 
-    val pageSize = 20
+    val maxVolume = 20
     var sortOrder: String = "DESC"
     val items = ArrayList<Any>()
     var filteredItems: MutableList<Any> = mutableListOf()
@@ -456,9 +456,9 @@ class FlutterActivityEvents : AppCompatActivity() {
                     } else {
                         0
                     }
-                    // The route volume is scaled against pageSize, which is 20. A route volume of
+                    // The route volume is scaled against maxVolume, which is 20. A route volume of
                     // 10 shows as 10 * 100 / 20 = 50.
-                    updateOverlayProgress(currentVol * 100 / pageSize, 2)
+                    updateOverlayProgress(currentVol * 100 / maxVolume, 2)
                 }
             }
             binding.flutterLayoutGestureView.apply {
@@ -575,8 +575,8 @@ class FlutterActivityEvents : AppCompatActivity() {
         items.clear()
         filteredItems.clear()
         arrAdapter.notifyDataSetChanged()
-        // The load is driven by the current pageNumber and sortOrder.
-        sf1(this, 2).b(pageNumber, sortOrder, MediaLoadCallback(this, 0))
+        // The load is driven by the current sortType and sortOrder.
+        sf1(this, 2).b(sortType, sortOrder, MediaLoadCallback(this, 0))
     }
 
     fun registerServerReceiver() {
