@@ -249,7 +249,7 @@ class FlutterActivityEvents : AppCompatActivity() {
 
         val defaultColor = videos.color
         // The video color serves as both the placeholder and the error image for the poster.
-        val oldBgGradient = ColorDrawable(defaultColor)
+        val posterPlaceholder = ColorDrawable(defaultColor)
 
         // Any poster starting with "http" is passed to Glide as a string. Anything else is treated
         // as a local file path.
@@ -260,8 +260,8 @@ class FlutterActivityEvents : AppCompatActivity() {
             .load(fileOrWebURL)
             .listener(AspectRatioRequestListener(this, 0))
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-            .placeholder(oldBgGradient)
-            .error(oldBgGradient)
+            .placeholder(posterPlaceholder)
+            .error(posterPlaceholder)
             .into(binding.flutterPoster)
 
         val gestureCallback = DispatchingCallback(this, 0)
@@ -742,15 +742,15 @@ class FlutterActivityEvents : AppCompatActivity() {
             val licenceUrl = videos.licenceUrl
             // With a licence URL, its config is sent as a JSON string. Without one, this value is
             // null.
-            val validlicenceUrl = if (licenceUrl != null) {
-                val sppub = SpellCheckPlugin().apply {
+            val customData = if (licenceUrl != null) {
+                val drmConfig = SpellCheckPlugin().apply {
                     exoPlayerConfig.setLicenseUrl(licenceUrl)
                 }
-                JSONObject(init.gson.toJson(sppub)).toString()
+                JSONObject(init.gson.toJson(drmConfig)).toString()
             } else {
                 null
             }
-            val mediaInfo = MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("video/mp4").setMetadata(metadata).setStreamDuration(-1L).setMediaTracks(listSubTrack).setCustomData(validlicenceUrl?.let { JSONObject(it) }).build()
+            val mediaInfo = MediaInfo.Builder(url).setStreamType(MediaInfo.STREAM_TYPE_BUFFERED).setContentType("video/mp4").setMetadata(metadata).setStreamDuration(-1L).setMediaTracks(listSubTrack).setCustomData(customData?.let { JSONObject(it) }).build()
             val loadRequest = MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(true).setCurrentTime(lastPosition).setPlaybackRate(1.0).build()
             client.load(loadRequest)
         }
