@@ -33,12 +33,12 @@ public final class ContentResponseHandler implements ResponseCallback {
 
     public final PlatformViewsChannel request;
 
-    public final PlatformChannel response;
+    public final PlatformChannel stream;
 
-    public ContentResponseHandler(StreamServer streamServer, PlatformViewsChannel contentRequest, PlatformChannel streamResponse) {
+    public ContentResponseHandler(StreamServer streamServer, PlatformViewsChannel contentRequest, PlatformChannel stream) {
         this.httpResponder = streamServer;
         this.request = contentRequest;
-        this.response = streamResponse;
+        this.stream = stream;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ContentResponseHandler implements ResponseCallback {
         if (httpResponse != null) {
             try {
                 PlatformViewsChannel channel = this.request;
-                PlatformChannel platformChannel = this.response;
+                PlatformChannel platformChannel = this.stream;
 
                 if (!httpResponse.isSuccessful()) {
                     StreamServer.sendErrorResponse((Socket) streamServer.socket, 13);

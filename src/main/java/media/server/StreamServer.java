@@ -104,21 +104,21 @@ public final class StreamServer implements Runnable {
 
     /**
      * Sends 206 with Content-Range when a range is set, otherwise 200. Content-Length comes from
-     * the client object, not from streamSize. For example, range 0 to 2999999 of 10000000 gives
+     * the request object, not from streamSize. For example, range 0 to 2999999 of 10000000 gives
      * "bytes 0-2999999/10000000" with length 3000000.
      */
-    public static byte[] buildResponseHeaders(PlatformViewsChannel client, long streamSize) {
+    public static byte[] buildResponseHeaders(PlatformViewsChannel request, long streamSize) {
         StringBuilder sb = new StringBuilder();
-        if (client.getHasRange()) {
+        if (request.getHasRange()) {
             sb.append("HTTP/1.1 206 Partial Content\r\n");
-            sb.append("Content-Type: " + client.getContentType() + "\r\n");
+            sb.append("Content-Type: " + request.getContentType() + "\r\n");
             sb.append("Accept-Ranges: bytes\r\n");
-            sb.append("Content-Length: " + client.getContentLenght() + "\r\n");
-            sb.append("Content-Range: bytes " + client.getRangeStart() + "-" + client.getRangeEnd() + "/" + streamSize + "\r\n");
+            sb.append("Content-Length: " + request.getContentLenght() + "\r\n");
+            sb.append("Content-Range: bytes " + request.getRangeStart() + "-" + request.getRangeEnd() + "/" + streamSize + "\r\n");
         } else {
             sb.append("HTTP/1.1 200 OK\r\n");
-            sb.append("Content-Type: " + client.getContentType() + "\r\n");
-            sb.append("Content-Length: " + client.getContentLenght() + "\r\n");
+            sb.append("Content-Type: " + request.getContentType() + "\r\n");
+            sb.append("Content-Length: " + request.getContentLenght() + "\r\n");
         }
         sb.append("Access-Control-Allow-Origin: *\r\nServer: ExampleStreamHost\r\n\r\n");
         String str = sb.toString();
