@@ -21,7 +21,7 @@ import androidx.core.view.doOnLayout
 import androidx.fragment.app.h0_2
 import androidx.media3.ui.SubtitleView
 import com.chd.videoplayer.R
-import app.receiver.ReceiverDispatcher as j0_2
+import app.receiver.ReceiverDispatcher
 import db.TrackBinding
 import dd.ExitHelper
 import audio.AudioUtils
@@ -42,7 +42,7 @@ import java.io.File
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import display.ScreenHelper as a0_2
+import display.ScreenHelper
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -76,7 +76,7 @@ import za.SystemUiHelper
 class FlutterSurfaceView : AppCompatActivity() {
 
     lateinit var binding: PlayerMenuBinding
-    lateinit var screen: a0_2
+    lateinit var screen: ScreenHelper
     lateinit var exoPlayer: ExoPlayer
     lateinit var defaultTrackSelector: DefaultTrackSelector
     lateinit var videos: Videos
@@ -92,7 +92,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     val mediaInfo = ArrayList<SurfaceTextureWrapper>()
     val mediaItemSubtitles = ArrayList<MediaItem.SubtitleConfiguration>()
     val trackCache = TrackBinding(10)
-    var receiver: j0_2? = null
+    var receiver: ReceiverDispatcher? = null
     var monitorJob: Job? = null
     val backCallback = h0_2(this, 4)
 
@@ -850,7 +850,7 @@ class FlutterSurfaceView : AppCompatActivity() {
             lastPosition = log.lastPosition
         }
 
-        screen = a0_2(9)
+        screen = ScreenHelper(9)
         binding.root.doOnLayout { screen.setup(this) }
         updateFullscreen()
 
@@ -927,7 +927,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         }
 
         audioUtils.listener = PlayerEventHandler(this)
-        audioUtils.receiver = j0_2(audioUtils, 18)
+        audioUtils.receiver = ReceiverDispatcher(audioUtils, 18)
         val volumeFilter = IntentFilter()
         volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION")
         audioUtils.context.registerReceiver(audioUtils.receiver, volumeFilter)
@@ -977,7 +977,7 @@ class FlutterSurfaceView : AppCompatActivity() {
      */
     fun registerReceivers() {
         if (receiver == null) {
-            receiver = j0_2(ActivityCallback(this, 1))
+            receiver = ReceiverDispatcher(ActivityCallback(this, 1))
             androidx.core.content.ContextCompat.registerReceiver(
                 this@FlutterSurfaceView, receiver, IntentFilter().apply {
                     addAction("android.intent.action.BATTERY_CHANGED")
