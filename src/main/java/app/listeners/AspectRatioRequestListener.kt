@@ -36,9 +36,7 @@ class AspectRatioRequestListener : RequestListener<Drawable> {
     }
 
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        // The resource must be a Drawable; any other type throws ClassCastException here.
-        val mdr = resource as Drawable
-        applyAspectRatio(mdr, model, dataSource)
+        applyAspectRatio(resource, model, dataSource)
         return false
     }
 
@@ -53,7 +51,6 @@ class AspectRatioRequestListener : RequestListener<Drawable> {
                     return
                 }
                 val mediaController = target as FlutterActivityEvents
-                FlutterActivityEvents.STATE_IDLE
                 // Root-locale symbols keep the point as the decimal separator in the ratio string.
                 val decimalFormat = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ROOT))
                 // The ratio is rounded up to two decimals and is always the larger side over the
@@ -61,31 +58,15 @@ class AspectRatioRequestListener : RequestListener<Drawable> {
                 // 1.78.
                 decimalFormat.roundingMode = RoundingMode.CEILING
                 val format = if (width > height) {
-                    width.isNaN()
-                    height.isNaN()
-                    width.isNaN()
-                    height.isNaN()
-                    width.isNaN()
-                    height.isNaN()
-                    width.isNaN()
-                    height.isNaN()
                     decimalFormat.format(width / height)
                 } else {
-                    height.isNaN()
-                    width.isNaN()
-                    height.isNaN()
-                    width.isNaN()
-                    height.isNaN()
-                    width.isNaN()
-                    height.isNaN()
-                    width.isNaN()
                     decimalFormat.format(height / width)
                 }
                 val dim = "H,$format:1"
                 val binding = mediaController.binding
                 val layoutParams = binding.playerContainer.layoutParams as ConstraintLayout.LayoutParams
                 layoutParams.dimensionRatio = dim
-                // S is set to 0.65 only for portrait media. Landscape and square leave S as it is.
+                // The width percent is set to 0.65 only for portrait media; landscape and square keep theirs.
                 if (width < height) {
                     layoutParams.matchConstraintPercentWidth = 0.65f
                 }
