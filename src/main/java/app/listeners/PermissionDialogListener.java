@@ -37,16 +37,16 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 // Every request code other than 212 takes the notification path.
                 if (requestCode == 212) {
-                    PermissionHelper permissionHelper = ((FlutterActivity) appCompatActivity).flutterPluginRegistry;
+                    PermissionHelper permissionHelper = ((FlutterActivity) appCompatActivity).permissionHelper;
                     if (permissionHelper != null) {
                         permissionHelper.requestStoragePermission();
                         return;
                     } else {
-                        Checks.throwUninitialized("flutterPluginRegistry");
+                        Checks.throwUninitialized("permissionHelper");
                         throw null;
                     }
                 } else {
-                    PermissionHelper permissionHelper2 = ((FlutterActivity) appCompatActivity).flutterPluginRegistry;
+                    PermissionHelper permissionHelper2 = ((FlutterActivity) appCompatActivity).permissionHelper;
                     if (permissionHelper2 != null) {
                         permissionHelper2.openNotificationSettings();
                         // Below API 33 a settings screen was opened, so the activity and its task
@@ -64,7 +64,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                             return;
                         }
                     } else {
-                        Checks.throwUninitialized("flutterPluginRegistry");
+                        Checks.throwUninitialized("permissionHelper");
                         throw null;
                     }
                 }
@@ -79,7 +79,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                         permissionHelper3.requestStoragePermission();
                         return;
                     } else {
-                        Checks.throwUninitialized("flutterPluginRegistry");
+                        Checks.throwUninitialized("permissionHelper");
                         throw null;
                     }
                 } else {
@@ -98,7 +98,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                             return;
                         }
                     } else {
-                        Checks.throwUninitialized("flutterPluginRegistry");
+                        Checks.throwUninitialized("permissionHelper");
                         throw null;
                     }
                 }

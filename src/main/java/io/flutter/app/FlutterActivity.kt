@@ -86,7 +86,7 @@ class FlutterActivity : AppCompatActivity() {
     lateinit var binding: TrackBinding
     lateinit var db: FlutterEngine
     lateinit var init: InitHolder
-    lateinit var flutterPluginRegistry: PermissionHelper
+    lateinit var permissionHelper: PermissionHelper
     lateinit var castHistory: CastHistoryDatabase
     var castCallback: CastStateCallback? = null
 
@@ -358,7 +358,7 @@ class FlutterActivity : AppCompatActivity() {
         // them.
         db = FlutterEngine(this)
         castHistory = CastHistoryDatabase(this)
-        flutterPluginRegistry = PermissionHelper(this)
+        permissionHelper = PermissionHelper(this)
         mediaScan = sf1(this, 2)
         adapter = MediaAdapter(this, ActivityHolder(this))
         (binding.toolbar as MaterialToolbar).setOnLongClickListener(DeviceIdLongClickListener(this))
@@ -385,8 +385,8 @@ class FlutterActivity : AppCompatActivity() {
         }
         // The chain always runs storage (212) first, then notifications (313), and loads videos
         // only once both pass.
-        if (flutterPluginRegistry.hasStoragePermission()) {
-            val notificationManager = NotificationManagerCompat.from(flutterPluginRegistry.activity)
+        if (permissionHelper.hasStoragePermission()) {
+            val notificationManager = NotificationManagerCompat.from(permissionHelper.activity)
             if (notificationManager.areNotificationsEnabled())
                 loadVideos()
             else
@@ -398,7 +398,7 @@ class FlutterActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Without storage permission no items are inflated, so the menu stays empty.
-        if (flutterPluginRegistry.hasStoragePermission()) {
+        if (permissionHelper.hasStoragePermission()) {
             menuInflater.inflate(R.menu.flutter_menu_option, menu)
             if (db.useCast()) {
                 CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.flutter_cast_btn)
@@ -526,7 +526,7 @@ class FlutterActivity : AppCompatActivity() {
             // its affinity are finished.
             if (PermissionHelper.arePermissionsGranted(requestCode, grantResults)) {
                 if (requestCode == 212) {
-                    val notificationManager = NotificationManagerCompat.from(flutterPluginRegistry.activity)
+                    val notificationManager = NotificationManagerCompat.from(permissionHelper.activity)
                     if (notificationManager.areNotificationsEnabled())
                         loadVideos()
                     else
