@@ -15,9 +15,9 @@ public abstract class TypeRegistry {
         HashMap map = new HashMap<>();
         HashMap map1 = new HashMap<>();
         ValueEncoder fallback = FallbackEncoders.DEFAULT;
-        map.put(TypeRegistry.class, ViewModelFactory.INSTANCE);
+        map.put(TypeRegistry.class, TypeRegistryEncoder.INSTANCE);
         map1.remove(TypeRegistry.class);
-        map.put(ProviderOwner.class, ToggleCheckedListener.INSTANCE);
+        map.put(ProviderOwner.class, ProviderOwnerEncoder.INSTANCE);
         map1.remove(ProviderOwner.class);
         map.put(HostAccessor.class, HostAccessorEncoder.INSTANCE);
         map1.remove(HostAccessor.class);

@@ -8,8 +8,8 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 
 /** Writes a TypeRegistry message: its event wrapper as field 1. */
-public final class ViewModelFactory implements ValueEncoder {
-    public static final ViewModelFactory INSTANCE = new ViewModelFactory();
+public final class TypeRegistryEncoder implements ValueEncoder {
+    public static final TypeRegistryEncoder INSTANCE = new TypeRegistryEncoder();
 
     static final FieldDescriptor EXTENSION = HostAccessorEncoder.field("messagingClientEventExtension", 1);
 

@@ -9,8 +9,8 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoderContext;
 
 /** Writes the wrapper of a messaging event (ProviderOwner): the event as field 1. */
-public final class ToggleCheckedListener implements ValueEncoder {
-    public static final ToggleCheckedListener INSTANCE = new ToggleCheckedListener();
+public final class ProviderOwnerEncoder implements ValueEncoder {
+    public static final ProviderOwnerEncoder INSTANCE = new ProviderOwnerEncoder();
 
     static final FieldDescriptor EVENT = HostAccessorEncoder.field("messagingClientEvent", 1);
 
