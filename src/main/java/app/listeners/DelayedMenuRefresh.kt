@@ -8,7 +8,6 @@ import io.flutter.app.FlutterActivity
  */
 suspend fun delayedMenuRefresh(activity: FlutterActivity) {
     delay(1000)
-    FlutterActivity.defaultMode
     activity.registerCastListener()
     // Called last, so the menu is rebuilt after the preceding calls.
     activity.invalidateOptionsMenu()

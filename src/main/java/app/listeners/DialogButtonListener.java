@@ -20,13 +20,11 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         FlutterActivityDelegate delegate = this.delegate;
         switch (kind) {
             case 0:
-                int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 delegate.n(false);
                 return;
             case 1: {
-                int i2 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 // startActivity throws when no activity handles the action. The exception is
@@ -40,7 +38,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             case 2:
-                int i7 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 try {
@@ -52,7 +49,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 3:
-                int i3 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 // The store address is built from the running package name, so it always matches
@@ -65,7 +61,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 4: {
-                int i6 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 try {
@@ -76,7 +71,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             case 5:
-                int i5 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 try {
@@ -86,7 +80,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 6: {
-                int i4 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 // Opens the system app-details page of the downloads provider package. If nothing
@@ -101,7 +94,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                int i1 = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
                 try {

@@ -42,7 +42,6 @@ class DialogClickHandler : DialogInterface.OnClickListener {
         when (mode) {
             0 -> {
                 val flutterActivityDelegate = activity as FlutterActivityDelegate
-                FlutterActivityDelegate.o
                 dialog.dismiss()
                 val manager = flutterActivityDelegate.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                 val uri = Uri.parse(flutterActivityDelegate.i.url)

@@ -39,7 +39,6 @@ public final class EventsClickListener implements View.OnClickListener {
         String sortLabel;
         switch (kind) {
             case 0: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 ToggleCheckedListener localVariableRef2 = events.binding;
                 if (localVariableRef2 == null) {
@@ -73,7 +72,6 @@ public final class EventsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 int order = events.getPageNumber();
                 // t and s change together: t 0 becomes 1 with "ASC". Any other value, not just 1,
@@ -116,13 +114,11 @@ public final class EventsClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 events.hideLocalSubLayout();
                 return;
             }
             default: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 MediaLoadCallback callback = new MediaLoadCallback(events, 1);
                 String[] paths = new String[1];

@@ -27,7 +27,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView a, View v, int i, long l) {
         if (this.kind == 0) {
             FlutterActivityEvents events = (FlutterActivityEvents) this.target;
-            int i2 = FlutterActivityEvents.STATE_IDLE;
             Checks.checkParam(events, "this$0");
             Media selected = (Media) events.getFilteredItems().get(i);
             String mediaType = selected.getContentType();
@@ -51,7 +50,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
         } else {
             TrackListFragment fragment = (TrackListFragment) this.target;
-            int i2 = TrackListFragment.MODE_ALL;
             Checks.checkParam(fragment, "this$0");
             // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to D
             // with a code chosen by tab mode: mode 1 passes 3, mode 3 passes 2, and other modes
@@ -62,7 +60,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (holderRef != null) {
                     Media selected = (Media) fragment.getFilteredTracks().get(i);
                     Checks.checkParam(selected, "media");
-                    int i3 = FlutterSurfaceView.ZERO;
                     FlutterSurfaceView surface = holderRef.surface;
                     surface.hideMenu();
                     surface.setSubtitleUrl(selected.getPath());
@@ -75,7 +72,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
                 if (holderRef != null) {
                     int tabMode = fragment.getMode();
-                    int i4 = FlutterSurfaceView.ZERO;
                     FlutterSurfaceView surface = holderRef.surface;
                     surface.hideMenu();
                     if (tabMode == 1) {

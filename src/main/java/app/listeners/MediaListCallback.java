@@ -26,7 +26,6 @@ public final class MediaListCallback implements MediaHandler {
         switch (kind) {
             case 0: {
                 FlutterActivity activity = this.activity;
-                int i = FlutterActivity.defaultMode;
                 activity.loadVideos();
                 return;
             }

@@ -4,8 +4,6 @@ import android.widget.BaseAdapter;
 
 import checks.Checks;
 
-import dispatch.Dispatcher;
-
 import io.flutter.app.FlutterActivityEvents;
 import io.flutter.plugin.common.Media;
 
@@ -16,8 +14,6 @@ import databinding.ToggleCheckedListener;
 import app.receiver.ContinuationHelper;
 
 import scanning.MediaHandler;
-
-import scheduling.DispatchProvider;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -32,7 +28,6 @@ public final class MediaLoadCallback implements MediaHandler {
             return;
         }
         FlutterActivityEvents events = this.events;
-        Dispatcher var5 = DispatchProvider.dispatcher;
         ContinuationHelper.launch(ContinuationHelper.scope(Dispatchers.getMain()), null, new PostLoadCoroutine(events, null), 3);
     }
     @Override

@@ -31,11 +31,9 @@ public final class PostLoadCoroutine extends SuspendLambdaBase implements Suspen
     }
     @Override
     public final Object invokeSuspend(Object param1) {
-        int i = 0;
         CoroutineState flag1 = CoroutineState.COROUTINE_SUSPENDED;
         // A failure result passed in is rethrown before any work is done.
         Results.throwOnFailure(param1);
-        i = FlutterActivityEvents.STATE_IDLE;
         this.events.refreshStreamList();
         return Unit.INSTANCE;
     }

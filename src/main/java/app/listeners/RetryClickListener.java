@@ -16,7 +16,6 @@ public final class RetryClickListener implements View.OnClickListener {
         FlutterActivityDelegate delegate = this.delegate;
         switch (kind) {
             case 0: {
-                int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 // While m is set, clicks are ignored, so l keeps its current value.
                 if (!delegate.m) {
@@ -26,7 +25,6 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 if (!delegate.m) {
                     delegate.l = 3;
@@ -35,7 +33,6 @@ public final class RetryClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 delegate.i();
                 return;
