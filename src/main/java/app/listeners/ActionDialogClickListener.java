@@ -118,7 +118,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 5:
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
-                // Needs both f and g to be set. The indicator call runs before g is checked.
+                // Needs both binding and init set. The indicator call runs before init is checked.
                 TrackBinding trackBinding = flutterActivity.binding;
                 if (trackBinding != null) {
                     ((CircularProgressIndicator) trackBinding.loading).show();
@@ -140,7 +140,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 7:
                 Checks.checkParameter(flutterActivity, "this$0");
                 dialogInterface.dismiss();
-                // Case 7 and the default differ only in the value stored in o and the method
+                // Case 7 and the default differ only in the playerMode value stored and the method
                 // called after it. The store comes first.
                 flutterActivity.setPlayerMode(2);
                 flutterActivity.showCastRoute();

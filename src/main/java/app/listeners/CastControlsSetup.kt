@@ -33,7 +33,7 @@ suspend fun castControlsSetup(events: FlutterActivityEvents) {
     val list = Collections.singletonList("com.google.android.gms.cast.metadata.TITLE")
     binder.bindTextViewToMetadataOfCurrentItem(binding.flutterTitle, list[0])
     // Exactly one path runs. If a socket is needed, the server service is started. Otherwise a
-    // pending B flag is consumed once. Otherwise u is called.
+    // pending resumeOnStart flag is consumed once. Otherwise loadMedia is called.
     if (events.videos.needSocket()) {
         val init = events.init
         val application = init.application as FlutterApplication
@@ -41,7 +41,7 @@ suspend fun castControlsSetup(events: FlutterActivityEvents) {
         serviceIntent.action = "START_SERVER"
         ContextCompat.startForegroundService(application, serviceIntent)
     } else if (events.resumeOnStart) {
-        // Clearing B means only one pass skips u.
+        // Clearing resumeOnStart means only one pass skips loadMedia.
         events.resumeOnStart = false
     } else {
         events.loadMedia()

@@ -94,7 +94,7 @@ public final class DelegateAction implements ShowCallback {
     }
     @Override
     public final void onDismissed() {
-        // Mirrors onRewardEarned for kinds 1 and 3. Kind 0 also clears the activity's k flag, and
+        // Mirrors onRewardEarned for kinds 1 and 3. Kind 0 also clears the activity's firstLoad, and
         // kind 2 launches a coroutine instead.
         switch (kind) {
             case 0: {

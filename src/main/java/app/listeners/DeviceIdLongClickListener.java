@@ -26,7 +26,7 @@ public final class DeviceIdLongClickListener implements View.OnLongClickListener
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
         intent.setType("text/plain");
-        // The throwUninitialized call is reached only when h is unset. The press is still
+        // The throwUninitialized call is reached only when db is unset. The press is still
         // consumed, returning true, when starting the chooser fails.
         FlutterEngine flutterEngine = flutterActivity.db;
         if (flutterEngine != null) {

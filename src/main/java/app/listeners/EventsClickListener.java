@@ -29,7 +29,7 @@ import scanner.MediaScanCallback;
 import v4.InitHolder;
 
 /**
- * Kind selects the action: 0 toggles the panel, 1 flips the sort order, 2 calls m(), and any other
+ * Kind selects the action: 0 toggles the panel, 1 flips the sort order, 2 closes it, and any other
  * kind rescans the Movies directory.
  */
 public final class EventsClickListener implements View.OnClickListener {
@@ -45,8 +45,8 @@ public final class EventsClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE, so an open panel is closed via m(). Otherwise, and only if
-                // o() returns true, the clock is paused and b().show() is called.
+                // 0 is View.VISIBLE, so an open panel is closed. Otherwise, only if isRemoteActive()
+                // is true, the remote client is paused and the ad is loaded.
                 if (localVariableRef2.flutterLayoutLocalSub.getVisibility() == 0) {
                     events.hideLocalSubLayout();
                 } else {
@@ -74,7 +74,7 @@ public final class EventsClickListener implements View.OnClickListener {
             case 1: {
                 Checks.checkParam(events, "this$0");
                 int order = events.getPageNumber();
-                // t and s change together: t 0 becomes 1 with "ASC". Any other value, not just 1,
+                // The sort flag and order change together: 0 becomes 1 with "ASC"; any other value
                 // resets to 0 with "DESC".
                 if (order == 0) {
                     events.setPageNumber(1);
@@ -89,7 +89,7 @@ public final class EventsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 binding.flutterLoading.show();
-                // The label follows the new t, not the old one. Both labels are stored
+                // The label follows the new pageNumber, not the old one. Both labels are stored
                 // Base64-encoded and decoded with the shared charset.
                 if (events.getPageNumber() == 1) {
                     byte[] decodedBytes = Base64.decode("QS1a", 0);
@@ -108,7 +108,7 @@ public final class EventsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String string = events.getString(R.string.flutter_sort_by, sortLabel);
-                // -1 is the short snackbar duration. p() runs after the message is queued.
+                // -1 is the short snackbar duration. The list reloads after the message is queued.
                 Snackbar.make(localVariableRef9.root, string, -1).show();
                 events.refreshStreamList();
                 return;

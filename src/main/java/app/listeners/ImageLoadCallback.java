@@ -15,7 +15,7 @@ import io.flutter.app.FlutterActivityDelegate;
 import preview.ProgressBinding;
 
 /**
- * Image callback for the delegate's preview. It always clears m and calls b() on the progress
+ * Image callback for the delegate's preview. It always clears m and hides the progress
  * indicator. It then puts the loaded image or the placeholder into one of two image views.
  */
 public final class ImageLoadCallback extends ImageTarget {

@@ -31,8 +31,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             Media selected = (Media) events.getFilteredItems().get(i);
             String mediaType = selected.getContentType();
             events.setPendingSubtitle(selected);
-            // Every pick is kept in z_3; a subrip one starts the service with START_SERVER. Any
-            // other content type goes to t() instead.
+            // Every pick is kept as the pending subtitle; a subrip one starts the service with
+            // START_SERVER. Any other content type goes to addSubtitleTrack() instead.
             if (Checks.areEqual(mediaType, "application/x-subrip")) {
                 InitHolder ctx = events.init;
                 if (ctx == null) {
@@ -51,9 +51,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         } else {
             TrackListFragment fragment = (TrackListFragment) this.target;
             Checks.checkParam(fragment, "this$0");
-            // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to D
-            // with a code chosen by tab mode: mode 1 passes 3, mode 3 passes 2, and other modes
-            // only call m().
+            // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to
+            // selectTrack with a type chosen by tab mode: mode 1 passes 3, mode 3 passes 2, others
+            // only call hideMenu().
             if (!fragment.getFilteredTracks().isEmpty()) {
                 SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
                 // Without a surface holder the click is ignored.

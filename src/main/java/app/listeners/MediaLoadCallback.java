@@ -40,10 +40,10 @@ public final class MediaLoadCallback implements MediaHandler {
                 throw null;
             }
             binding.flutterLoading.hide();
-            // v is stored before the empty check, so it always holds the latest result, even an
+            // filteredItems is set before the empty check, so it holds the latest result, even an
             // empty one.
             flutterActivity.setFilteredItems(mediaList);
-            // The names of an earlier load are dropped, so each row matches v at its index.
+            // The names of an earlier load are dropped, so each row matches filteredItems.
             flutterActivity.getItems().clear();
             ToggleCheckedListener localVariableRef11;
             if (mediaList.isEmpty()) {

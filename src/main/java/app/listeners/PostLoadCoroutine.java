@@ -17,7 +17,7 @@ import results.Results;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that calls p() on the events screen once and never suspends.
+ * Coroutine body that calls refreshStreamList() on the events screen once and never suspends.
  */
 public final class PostLoadCoroutine extends SuspendLambdaBase implements SuspendFunction2 {
     @Override

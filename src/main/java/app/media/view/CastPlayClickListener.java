@@ -61,7 +61,7 @@ public final class CastPlayClickListener implements View.OnClickListener {
             throw null;
         }
 
-        // With cast not in use, no dialog is shown: o is set to 1 and j() runs right away.
+        // With cast not in use, no dialog is shown: playerMode 1 and startCastDiscovery() at once.
         if (!engine.useCast()) {
             activity.setPlayerMode(1);
             activity.startCastDiscovery();

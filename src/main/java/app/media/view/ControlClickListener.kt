@@ -13,7 +13,7 @@ import androidx.transition.TransitionManager
 
 /**
  * One listener class for several controls, chosen by action. Any unlisted action value falls
- * through to pv.m().
+ * through to pv.hideMenu().
  */
 class ControlClickListener(val pv: FlutterSurfaceView, val action: Int): View.OnClickListener {
     override fun onClick(v: View?) {
@@ -29,14 +29,14 @@ class ControlClickListener(val pv: FlutterSurfaceView, val action: Int): View.On
             3 -> {
                 //// show the menu option layout
                 if (pv.uiFlag) {
-                    // The menu opens only when pv.u is true and the menu is GONE, so clicking
+                    // The menu opens only when pv.uiFlag is true and the menu is GONE, so clicking
                     // again while it is shown does nothing.
                     if (pv.binding.flutterLayoutMenuOption.visibility == View.GONE) {
                         //// set left margin of the menu option layout
                         if (pv.cutoutHeight > 0) {
                             var layoutParam =
                                 pv.binding.flutterLayoutMenuOption.layoutParams as ConstraintLayout.LayoutParams
-                            // Orientation 1 offsets the menu by pv.M. Otherwise the margin is
+                            // Rotation 1 offsets the menu by pv.cutoutHeight. Otherwise the margin is
                             // reset to 0, so an earlier offset does not linger.
                             if (pv.windowManager.defaultDisplay.rotation == 1) {
                                 layoutParam.leftMargin = pv.cutoutHeight

@@ -36,8 +36,8 @@ public final class CountdownAdTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // After the countdown, playback is paused and d_4 muted before observing b() with this
-        // activity as owner.
+        // After the countdown, playback is paused and the audio muted before the rewarded ad is
+        // shown with this activity as owner.
         activity.binding.countdownText.setVisibility(View.GONE); // Hide the countdown after it finishes
         activity.exoPlayer.setPlayWhenReady(false);
         activity.audioUtils.setMuted(true);

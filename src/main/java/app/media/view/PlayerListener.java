@@ -185,11 +185,11 @@ public final class PlayerListener implements Player.Listener {
                 formats.add(Objects.requireNonNull(audioFormats.get(key)));
             }
         }
-        // The rebuilt binding is handed to l() before z() and the later refresh calls.
+        // The rebuilt binding goes to the view model before buildMediaInfo() and the later calls.
         activity.getViewModel().trackBinding = binding;
         activity.buildMediaInfo();
-        // F is set only while not positive: duration in ms to whole minutes, e.g. 754000 ms gives
-        // 12, and since 11 > 10, p() runs; 11 minutes does not.
+        // durationMinutes is set only while not positive: duration in ms to whole minutes, e.g.
+        // 754000 ms gives 12, and since 11 > 10, startAdMonitor() runs; 11 minutes does not.
         if(activity.getDurationMinutes() <= 0) {
             activity.setDurationMinutes((int) (activity.exoPlayer.getDuration() / 1000 / 60));
             if(activity.getDurationMinutes() - 1>10){

@@ -39,7 +39,7 @@ class TrackListFragment : Fragment() {
     var mode: Int = 1
     lateinit var arrAdapter: BaseAdapter
     /**
-     * The adapter built in D is given this list instance, so it is only cleared and refilled,
+     * The adapter built in onViewCreated is given this list, so it is only cleared and refilled,
      * never reassigned.
      */
     val tracks = arrayListOf<Any>()
@@ -64,7 +64,7 @@ class TrackListFragment : Fragment() {
 
         (binding.listView as ListView).adapter = adapter
         // This is the same adapter kept as a lateinit field. Calling fetchTracks or refreshList
-        // before D has run would throw UninitializedPropertyAccessException.
+        // before onViewCreated has run would throw UninitializedPropertyAccessException.
         arrAdapter = (binding.listView as ListView).adapter as BaseAdapter
         (binding.listView as ListView).onItemClickListener =
             ItemClickListener(

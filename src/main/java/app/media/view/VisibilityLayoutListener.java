@@ -76,7 +76,7 @@ public final class VisibilityLayoutListener implements ViewTreeObserver.OnGlobal
                         }
                     } else {
                         // With the panel visible and no fragment in the frame layout, the info
-                        // item is selected and j() runs. Playback is paused in either case.
+                        // item is selected and its page shown. Playback is paused in either case.
                         Object container = self.getSupportFragmentManager()
                             .findFragmentById(R.id.flutter_fragment_frameLayout);
 

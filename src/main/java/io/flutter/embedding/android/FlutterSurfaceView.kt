@@ -387,7 +387,7 @@ class FlutterSurfaceView : AppCompatActivity() {
             when (mode) {
                 0 -> {
                     // The seek bar works in seconds. For example, 5400000 ms gives max 5400, and
-                    // value is y() / 1000 on the same scale.
+                    // value is currentPosition / 1000 on the same scale.
                     binding.flutterGestureProgress.max = (exoPlayer.duration / 1000).toInt()
                     showGestureOverlay((exoPlayer.currentPosition / 1000).toInt(), mode)
                 }
@@ -609,7 +609,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     fun preparePlayer() {
         var exoUri = Uri.parse(videos.url)
 
-        // Any non-http URL is treated as a file. If p1.v_2 rejects it with p1.u_2, or its f is
+        // Any non-http URL is treated as a file. If FileDataSource rejects it, or its uri is
         // null, the activity ends with a toast.
         if (isLocal) {
             val fileDataSource = try {
@@ -1029,7 +1029,7 @@ class FlutterSurfaceView : AppCompatActivity() {
 
     /**
      * Re-registers the receivers, reapplies fullscreen and brightness, restarts the ticker and
-     * hides the menu before calling S(true).
+     * hides the menu before playback resumes.
      */
     override fun onResume() {
         super.onResume()
