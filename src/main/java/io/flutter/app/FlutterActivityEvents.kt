@@ -67,7 +67,7 @@ import io.flutter.embedding.engine.systemchannels.PlatformChannel
 import io.flutter.plugin.common.Media
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.Videos
-import io.flutter.plugin.editing.SpellCheckPlugin
+import io.flutter.plugin.editing.CastCustomData
 import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -747,7 +747,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             // With a licence URL, its config is sent as a JSON string. Without one, this value is
             // null.
             val validlicenceUrl = if (licenceUrl != null) {
-                val sppub = SpellCheckPlugin().apply {
+                val sppub = CastCustomData().apply {
                     exoPlayerConfig.setLicenseUrl(licenceUrl)
                 }
                 JSONObject((init.gson as Gson).toJson(sppub)).toString()

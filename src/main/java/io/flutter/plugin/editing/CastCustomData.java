@@ -4,7 +4,7 @@ package io.flutter.plugin.editing;
  * The cast customData for DRM playback: {"exoPlayerConfig":{"licenseUrl":...}}, sent with the
  * media so the receiver can fetch licences.
  */
-public final class SpellCheckPlugin {
+public final class CastCustomData {
     private final ExoPlayerConfig exoPlayerConfig = new ExoPlayerConfig();
 
     public final ExoPlayerConfig getExoPlayerConfig() {
