@@ -45,9 +45,9 @@ public final class EventsClickListener implements View.OnClickListener {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE, so an open panel is closed. Otherwise, only if isRemoteActive()
+                // An open (VISIBLE) panel is closed. Otherwise, only if isRemoteActive()
                 // is true, the remote client is paused and the ad is loaded.
-                if (localVariableRef2.flutterLayoutLocalSub.getVisibility() == 0) {
+                if (localVariableRef2.flutterLayoutLocalSub.getVisibility() == View.VISIBLE) {
                     events.hideLocalSubLayout();
                 } else {
                     if (events.isRemoteActive()) {
@@ -108,8 +108,8 @@ public final class EventsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String string = events.getString(R.string.flutter_sort_by, sortLabel);
-                // -1 is the short snackbar duration. The list reloads after the message is queued.
-                Snackbar.make(localVariableRef9.root, string, -1).show();
+                // The list reloads after the message is queued.
+                Snackbar.make(localVariableRef9.root, string, Snackbar.LENGTH_SHORT).show();
                 events.refreshStreamList();
                 return;
             }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.animation.Animator;
+import android.view.View;
 
 import checks.Checks;
 
@@ -25,9 +26,9 @@ public final class HideOnAnimationEndListener implements Animator.AnimatorListen
             Checks.throwUninitialized("binding");
             throw null;
         }
-        // 8 is View.GONE, so the hint stops taking layout space. Animator also calls
+        // GONE, so the hint stops taking layout space. Animator also calls
         // onAnimationEnd after a cancel, so the hint is hidden either way.
-        localVariableRef.flutterLayoutGestureView.setVisibility(8);
+        localVariableRef.flutterLayoutGestureView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import checks.Checks;
@@ -54,8 +55,8 @@ public final class MediaLoadCallback implements MediaHandler {
                 }
                 // An empty result shows only the empty view: the list is told and hidden.
                 flutterActivity.getArrAdapter().notifyDataSetChanged();
-                localVariableRef9.flutterListViewLocalSub.setVisibility(8);
-                localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(0);
+                localVariableRef9.flutterListViewLocalSub.setVisibility(View.GONE);
+                localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(View.VISIBLE);
                 return;
             } else {
                 for (Media localVariableRef4 : (List<Media>) (List) flutterActivity.getFilteredItems()) {
@@ -72,7 +73,7 @@ public final class MediaLoadCallback implements MediaHandler {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                localVariableRef11.flutterListViewLocalSub.setVisibility(0);
+                localVariableRef11.flutterListViewLocalSub.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package io.flutter.app
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.os.Build
@@ -166,11 +167,10 @@ class FlutterActivity : AppCompatActivity() {
                 try {
                     if (!isFinishing) {
                         dialog.show()
-                        // -3, -2 and -1 are the neutral, negative and positive button ids. Buttons
-                        // only exist after show(), so this must stay after it.
-                        dialog.getButton(-3)?.setAllCaps(false)
-                        dialog.getButton(-2)?.setAllCaps(false)
-                        dialog.getButton(-1)?.setAllCaps(false)
+                        // Buttons only exist after show(), so this must stay after it.
+                        dialog.getButton(DialogInterface.BUTTON_NEUTRAL)?.setAllCaps(false)
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setAllCaps(false)
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setAllCaps(false)
                     }
                 } catch (e: Exception) {
                 }
@@ -380,7 +380,7 @@ class FlutterActivity : AppCompatActivity() {
         }
         if (intent.getBooleanExtra("link_expired", false)) {
             binding.root.let { root ->
-                Snackbar.make(root, root.resources.getText(R.string.flutter_expired), 0).show()
+                Snackbar.make(root, root.resources.getText(R.string.flutter_expired), Snackbar.LENGTH_LONG).show()
             }
         }
         // The chain always runs storage (212) first, then notifications (313), and loads videos
