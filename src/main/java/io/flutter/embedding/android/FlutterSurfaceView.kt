@@ -776,14 +776,13 @@ class FlutterSurfaceView : AppCompatActivity() {
         binding = PlayerMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val application1 = application as FlutterApplication
-        init = InitHolder(this, application1)
+        init = InitHolder(this, application as FlutterApplication)
 
         var videoParse: Videos? = null
         // The "videos" extra holds the JSON that init.gson turns into Videos.
         val videosString = intent?.getStringExtra("videos")
         if (videosString != null) {
-            videoParse = (init.gson as com.google.gson.Gson).fromJson(videosString, Videos::class.java)
+            videoParse = init.gson.fromJson(videosString, Videos::class.java)
             if (videoParse == null) {
                 showToast(getString(R.string.flutter_player_error, "Videos null #1"))
                 finish()
@@ -803,8 +802,7 @@ class FlutterSurfaceView : AppCompatActivity() {
 
         isLocal = !videos.url.startsWith("http")
 
-        val application2 = application as FlutterApplication
-        init = InitHolder(this, application2)
+        init = InitHolder(this, application as FlutterApplication)
         viewModel.init = init
         db = FlutterEngine(this)
 
@@ -982,7 +980,7 @@ class FlutterSurfaceView : AppCompatActivity() {
                 this@FlutterSurfaceView, receiver, IntentFilter().apply {
                     addAction("android.intent.action.BATTERY_CHANGED")
                     addAction("android.media.AUDIO_BECOMING_NOISY")
-                }, 2
+                }, androidx.core.content.ContextCompat.RECEIVER_EXPORTED
             )
         }
     }
