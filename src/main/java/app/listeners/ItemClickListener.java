@@ -40,7 +40,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     throw null;
                 }
                 FlutterApplication flutterApp = (FlutterApplication) ctx.application;
-                flutterApp.getClass();
                 Intent service = new Intent(flutterApp, ServiceAware.class);
                 service.setAction("START_SERVER");
                 ServiceStarter.start(flutterApp, service);

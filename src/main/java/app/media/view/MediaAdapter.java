@@ -104,8 +104,6 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         RequestManager requestManager = Glide.with(activity);
         Uri uri = Uri.fromFile(file);
 
-        requestManager.getClass();
-
         RequestBuilder requestBuilder = requestManager.asDrawable();
 
         RequestBuilder profile = requestBuilder.load(uri);
