@@ -29,7 +29,7 @@ import scanner.MediaScanCallback;
 import v4.InitHolder;
 
 /**
- * Kind selects the action: 0 toggles the panel, 1 flips the sort order, 2 calls m(), and any other
+ * Kind selects the action: 0 toggles the panel, 1 flips the sort order, 2 closes it, and any other
  * kind rescans the Movies directory.
  */
 public final class EventsClickListener implements View.OnClickListener {
@@ -39,16 +39,15 @@ public final class EventsClickListener implements View.OnClickListener {
         String sortLabel;
         switch (kind) {
             case 0: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 ToggleCheckedListener localVariableRef2 = events.binding;
                 if (localVariableRef2 == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE, so an open panel is closed via m(). Otherwise, and only if
-                // o() returns true, the clock is paused and b().show() is called.
-                if (localVariableRef2.flutterLayoutLocalSub.getVisibility() == 0) {
+                // An open (VISIBLE) panel is closed. Otherwise, only if isRemoteActive()
+                // is true, the remote client is paused and the ad is loaded.
+                if (localVariableRef2.flutterLayoutLocalSub.getVisibility() == View.VISIBLE) {
                     events.hideLocalSubLayout();
                 } else {
                     if (events.isRemoteActive()) {
@@ -73,10 +72,9 @@ public final class EventsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 int order = events.getSortType();
-                // t and s change together: t 0 becomes 1 with "ASC". Any other value, not just 1,
+                // The sort flag and order change together: 0 becomes 1 with "ASC"; any other value
                 // resets to 0 with "DESC".
                 if (order == 0) {
                     events.setSortType(1);
@@ -91,7 +89,7 @@ public final class EventsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 binding.flutterLoading.show();
-                // The label follows the new t, not the old one. Both labels are stored
+                // The label follows the new sortType, not the old one. Both labels are stored
                 // Base64-encoded and decoded with the shared charset.
                 if (events.getSortType() == 1) {
                     byte[] decodedBytes = Base64.decode("QS1a", 0);
@@ -110,19 +108,17 @@ public final class EventsClickListener implements View.OnClickListener {
                     throw null;
                 }
                 String string = events.getString(R.string.flutter_sort_by, sortLabel);
-                // -1 is the short snackbar duration. p() runs after the message is queued.
-                Snackbar.make(localVariableRef9.root, string, -1).show();
+                // The list reloads after the message is queued.
+                Snackbar.make(localVariableRef9.root, string, Snackbar.LENGTH_SHORT).show();
                 events.refreshStreamList();
                 return;
             }
             case 2: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 events.hideLocalSubLayout();
                 return;
             }
             default: {
-                int i = FlutterActivityEvents.STATE_IDLE;
                 Checks.checkParam(events, "this$0");
                 MediaLoadCallback callback = new MediaLoadCallback(events, 1);
                 String[] paths = new String[1];

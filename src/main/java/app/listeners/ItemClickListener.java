@@ -27,13 +27,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView a, View v, int i, long l) {
         if (this.kind == 0) {
             FlutterActivityEvents events = (FlutterActivityEvents) this.target;
-            int i2 = FlutterActivityEvents.STATE_IDLE;
             Checks.checkParam(events, "this$0");
             Media selected = (Media) events.getFilteredItems().get(i);
             String mediaType = selected.getContentType();
             events.setPendingSubtitle(selected);
-            // Every pick is kept in z_3; a subrip one starts the service with START_SERVER. Any
-            // other content type goes to t() instead.
+            // Every pick is kept as the pending subtitle; a subrip one starts the service with
+            // START_SERVER. Any other content type goes to addSubtitleTrack() instead.
             if (Checks.areEqual(mediaType, "application/x-subrip")) {
                 InitHolder ctx = events.init;
                 if (ctx == null) {
@@ -41,7 +40,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     throw null;
                 }
                 FlutterApplication flutterApp = (FlutterApplication) ctx.application;
-                flutterApp.getClass();
                 Intent service = new Intent(flutterApp, ServiceAware.class);
                 service.setAction("START_SERVER");
                 ServiceStarter.start(flutterApp, service);
@@ -51,18 +49,16 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
         } else {
             TrackListFragment fragment = (TrackListFragment) this.target;
-            int i2 = TrackListFragment.MODE_ALL;
             Checks.checkParam(fragment, "this$0");
-            // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to D
-            // with a code chosen by tab mode: mode 1 passes 3, mode 3 passes 2, and other modes
-            // only call m().
+            // With tracks in the filter, position i indexes filteredTracks. Otherwise i goes to
+            // selectTrack with a type chosen by tab mode: mode 1 passes 3, mode 3 passes 2, others
+            // only call hideMenu().
             if (!fragment.getFilteredTracks().isEmpty()) {
                 SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
                 // Without a surface holder the click is ignored.
                 if (holderRef != null) {
                     Media selected = (Media) fragment.getFilteredTracks().get(i);
                     Checks.checkParam(selected, "media");
-                    int i3 = FlutterSurfaceView.ZERO;
                     FlutterSurfaceView surface = holderRef.surface;
                     surface.hideMenu();
                     surface.setSubtitleUrl(selected.getPath());
@@ -75,7 +71,6 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 SurfaceHolderRef holderRef = fragment.getViewModel().surfaceHolder;
                 if (holderRef != null) {
                     int tabMode = fragment.getMode();
-                    int i4 = FlutterSurfaceView.ZERO;
                     FlutterSurfaceView surface = holderRef.surface;
                     surface.hideMenu();
                     if (tabMode == 1) {

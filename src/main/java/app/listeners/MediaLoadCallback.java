@@ -1,10 +1,9 @@
 package app.listeners;
 
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import checks.Checks;
-
-import dispatch.Dispatcher;
 
 import io.flutter.app.FlutterActivityEvents;
 import io.flutter.plugin.common.Media;
@@ -16,8 +15,6 @@ import databinding.ToggleCheckedListener;
 import app.receiver.ContinuationHelper;
 
 import scanning.MediaHandler;
-
-import scheduling.DispatchProvider;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -32,7 +29,6 @@ public final class MediaLoadCallback implements MediaHandler {
             return;
         }
         FlutterActivityEvents events = this.events;
-        Dispatcher var5 = DispatchProvider.dispatcher;
         ContinuationHelper.launch(ContinuationHelper.scope(Dispatchers.getMain()), null, new PostLoadCoroutine(events, null), 3);
     }
     @Override
@@ -45,10 +41,10 @@ public final class MediaLoadCallback implements MediaHandler {
                 throw null;
             }
             binding.flutterLoading.hide();
-            // v is stored before the empty check, so it always holds the latest result, even an
+            // filteredItems is set before the empty check, so it holds the latest result, even an
             // empty one.
             flutterActivity.setFilteredItems(mediaList);
-            // The names of an earlier load are dropped, so each row matches v at its index.
+            // The names of an earlier load are dropped, so each row matches filteredItems.
             flutterActivity.getItems().clear();
             ToggleCheckedListener localVariableRef11;
             if (mediaList.isEmpty()) {
@@ -59,8 +55,8 @@ public final class MediaLoadCallback implements MediaHandler {
                 }
                 // An empty result shows only the empty view: the list is told and hidden.
                 flutterActivity.getArrAdapter().notifyDataSetChanged();
-                localVariableRef9.flutterListViewLocalSub.setVisibility(8);
-                localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(0);
+                localVariableRef9.flutterListViewLocalSub.setVisibility(View.GONE);
+                localVariableRef9.flutterConstraintLayoutInfoEmpty.setVisibility(View.VISIBLE);
                 return;
             } else {
                 for (Media localVariableRef4 : (List<Media>) (List) flutterActivity.getFilteredItems()) {
@@ -77,7 +73,7 @@ public final class MediaLoadCallback implements MediaHandler {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
-                localVariableRef11.flutterListViewLocalSub.setVisibility(0);
+                localVariableRef11.flutterListViewLocalSub.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package io.flutter.app
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.database.Cursor
 import android.os.Build
@@ -86,7 +87,7 @@ class FlutterActivity : AppCompatActivity() {
     lateinit var binding: TrackBinding
     lateinit var db: FlutterEngine
     lateinit var init: InitHolder
-    lateinit var flutterPluginRegistry: PermissionHelper
+    lateinit var permissionHelper: PermissionHelper
     lateinit var castHistory: CastHistoryDatabase
     var castCallback: CastStateCallback? = null
 
@@ -166,11 +167,10 @@ class FlutterActivity : AppCompatActivity() {
                 try {
                     if (!isFinishing) {
                         dialog.show()
-                        // -3, -2 and -1 are the neutral, negative and positive button ids. Buttons
-                        // only exist after show(), so this must stay after it.
-                        dialog.getButton(-3)?.setAllCaps(false)
-                        dialog.getButton(-2)?.setAllCaps(false)
-                        dialog.getButton(-1)?.setAllCaps(false)
+                        // Buttons only exist after show(), so this must stay after it.
+                        dialog.getButton(DialogInterface.BUTTON_NEUTRAL)?.setAllCaps(false)
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.setAllCaps(false)
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.setAllCaps(false)
                     }
                 } catch (e: Exception) {
                 }
@@ -358,7 +358,7 @@ class FlutterActivity : AppCompatActivity() {
         // them.
         db = FlutterEngine(this)
         castHistory = CastHistoryDatabase(this)
-        flutterPluginRegistry = PermissionHelper(this)
+        permissionHelper = PermissionHelper(this)
         mediaScan = sf1(this, 2)
         adapter = MediaAdapter(this, ActivityHolder(this))
         (binding.toolbar as MaterialToolbar).setOnLongClickListener(DeviceIdLongClickListener(this))
@@ -380,13 +380,13 @@ class FlutterActivity : AppCompatActivity() {
         }
         if (intent.getBooleanExtra("link_expired", false)) {
             binding.root.let { root ->
-                Snackbar.make(root, root.resources.getText(R.string.flutter_expired), 0).show()
+                Snackbar.make(root, root.resources.getText(R.string.flutter_expired), Snackbar.LENGTH_LONG).show()
             }
         }
         // The chain always runs storage (212) first, then notifications (313), and loads videos
         // only once both pass.
-        if (flutterPluginRegistry.hasStoragePermission()) {
-            val notificationManager = NotificationManagerCompat.from(flutterPluginRegistry.activity)
+        if (permissionHelper.hasStoragePermission()) {
+            val notificationManager = NotificationManagerCompat.from(permissionHelper.activity)
             if (notificationManager.areNotificationsEnabled())
                 loadVideos()
             else
@@ -398,7 +398,7 @@ class FlutterActivity : AppCompatActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Without storage permission no items are inflated, so the menu stays empty.
-        if (flutterPluginRegistry.hasStoragePermission()) {
+        if (permissionHelper.hasStoragePermission()) {
             menuInflater.inflate(R.menu.flutter_menu_option, menu)
             if (db.useCast()) {
                 CastButtonFactory.setUpMediaRouteButton(applicationContext, menu, R.id.flutter_cast_btn)
@@ -526,7 +526,7 @@ class FlutterActivity : AppCompatActivity() {
             // its affinity are finished.
             if (PermissionHelper.arePermissionsGranted(requestCode, grantResults)) {
                 if (requestCode == 212) {
-                    val notificationManager = NotificationManagerCompat.from(flutterPluginRegistry.activity)
+                    val notificationManager = NotificationManagerCompat.from(permissionHelper.activity)
                     if (notificationManager.areNotificationsEnabled())
                         loadVideos()
                     else

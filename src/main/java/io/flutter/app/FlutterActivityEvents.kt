@@ -67,7 +67,7 @@ import io.flutter.embedding.engine.systemchannels.PlatformChannel
 import io.flutter.plugin.common.Media
 import io.flutter.plugin.common.MessageCodec
 import io.flutter.plugin.common.Videos
-import io.flutter.plugin.editing.SpellCheckPlugin
+import io.flutter.plugin.editing.CastCustomData
 import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -743,7 +743,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             // With a licence URL, its config is sent as a JSON string. Without one, this value is
             // null.
             val customData = if (licenceUrl != null) {
-                val drmConfig = SpellCheckPlugin().apply {
+                val drmConfig = CastCustomData().apply {
                     exoPlayerConfig.setLicenseUrl(licenceUrl)
                 }
                 JSONObject(init.gson.toJson(drmConfig)).toString()

@@ -21,7 +21,7 @@ import androidx.core.view.doOnLayout
 import androidx.fragment.app.h0_2
 import androidx.media3.ui.SubtitleView
 import com.chd.videoplayer.R
-import app.receiver.ReceiverDispatcher as j0_2
+import app.receiver.ReceiverDispatcher
 import db.TrackBinding
 import dd.ExitHelper
 import audio.AudioUtils
@@ -42,7 +42,7 @@ import java.io.File
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import display.ScreenHelper as a0_2
+import display.ScreenHelper
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -76,7 +76,7 @@ import za.SystemUiHelper
 class FlutterSurfaceView : AppCompatActivity() {
 
     lateinit var binding: PlayerMenuBinding
-    lateinit var screen: a0_2
+    lateinit var screen: ScreenHelper
     lateinit var exoPlayer: ExoPlayer
     lateinit var defaultTrackSelector: DefaultTrackSelector
     lateinit var videos: Videos
@@ -92,7 +92,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     val mediaInfo = ArrayList<SurfaceTextureWrapper>()
     val mediaItemSubtitles = ArrayList<MediaItem.SubtitleConfiguration>()
     val trackCache = TrackBinding(10)
-    var receiver: j0_2? = null
+    var receiver: ReceiverDispatcher? = null
     var monitorJob: Job? = null
     val backCallback = h0_2(this, 4)
 
@@ -387,7 +387,7 @@ class FlutterSurfaceView : AppCompatActivity() {
             when (mode) {
                 0 -> {
                     // The seek bar works in seconds. For example, 5400000 ms gives max 5400, and
-                    // value is y() / 1000 on the same scale.
+                    // value is currentPosition / 1000 on the same scale.
                     binding.flutterGestureProgress.max = (exoPlayer.duration / 1000).toInt()
                     showGestureOverlay((exoPlayer.currentPosition / 1000).toInt(), mode)
                 }
@@ -609,7 +609,7 @@ class FlutterSurfaceView : AppCompatActivity() {
     fun preparePlayer() {
         var exoUri = Uri.parse(videos.url)
 
-        // Any non-http URL is treated as a file. If p1.v_2 rejects it with p1.u_2, or its f is
+        // Any non-http URL is treated as a file. If FileDataSource rejects it, or its uri is
         // null, the activity ends with a toast.
         if (isLocal) {
             val fileDataSource = try {
@@ -776,14 +776,13 @@ class FlutterSurfaceView : AppCompatActivity() {
         binding = PlayerMenuBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val application1 = application as FlutterApplication
-        init = InitHolder(this, application1)
+        init = InitHolder(this, application as FlutterApplication)
 
         var videoParse: Videos? = null
         // The "videos" extra holds the JSON that init.gson turns into Videos.
         val videosString = intent?.getStringExtra("videos")
         if (videosString != null) {
-            videoParse = (init.gson as com.google.gson.Gson).fromJson(videosString, Videos::class.java)
+            videoParse = init.gson.fromJson(videosString, Videos::class.java)
             if (videoParse == null) {
                 showToast(getString(R.string.flutter_player_error, "Videos null #1"))
                 finish()
@@ -803,8 +802,7 @@ class FlutterSurfaceView : AppCompatActivity() {
 
         isLocal = !videos.url.startsWith("http")
 
-        val application2 = application as FlutterApplication
-        init = InitHolder(this, application2)
+        init = InitHolder(this, application as FlutterApplication)
         viewModel.init = init
         db = FlutterEngine(this)
 
@@ -850,7 +848,7 @@ class FlutterSurfaceView : AppCompatActivity() {
             lastPosition = log.lastPosition
         }
 
-        screen = a0_2(9)
+        screen = ScreenHelper(9)
         binding.root.doOnLayout { screen.setup(this) }
         updateFullscreen()
 
@@ -927,7 +925,7 @@ class FlutterSurfaceView : AppCompatActivity() {
         }
 
         audioUtils.listener = PlayerEventHandler(this)
-        audioUtils.receiver = j0_2(audioUtils, 18)
+        audioUtils.receiver = ReceiverDispatcher(audioUtils, 18)
         val volumeFilter = IntentFilter()
         volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION")
         audioUtils.context.registerReceiver(audioUtils.receiver, volumeFilter)
@@ -977,12 +975,12 @@ class FlutterSurfaceView : AppCompatActivity() {
      */
     fun registerReceivers() {
         if (receiver == null) {
-            receiver = j0_2(ActivityCallback(this, 1))
+            receiver = ReceiverDispatcher(ActivityCallback(this, 1))
             androidx.core.content.ContextCompat.registerReceiver(
                 this@FlutterSurfaceView, receiver, IntentFilter().apply {
                     addAction("android.intent.action.BATTERY_CHANGED")
                     addAction("android.media.AUDIO_BECOMING_NOISY")
-                }, 2
+                }, androidx.core.content.ContextCompat.RECEIVER_EXPORTED
             )
         }
     }
@@ -1029,7 +1027,7 @@ class FlutterSurfaceView : AppCompatActivity() {
 
     /**
      * Re-registers the receivers, reapplies fullscreen and brightness, restarts the ticker and
-     * hides the menu before calling S(true).
+     * hides the menu before playback resumes.
      */
     override fun onResume() {
         super.onResume()
