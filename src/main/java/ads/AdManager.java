@@ -10,7 +10,6 @@ import app.listeners.DelegateAction;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -35,7 +34,7 @@ public final class AdManager {
     public final BasicMessageChannel config;
     public AdMobAdHolder adHolder;
     public AppLovinAdHolder appLovinHolder;
-    public t_2 unityHolder;
+    public UnityAdHolder unityHolder;
     /** The last started screen (never the splash or the player). */
     public Activity activity;
     /** True once the SDK start-up chain has completed. */
@@ -55,7 +54,7 @@ public final class AdManager {
         BinaryMessenger unity = this.config.getUnity();
         this.adHolder = admob == null ? null : new AdMobAdHolder(this.app, admob);
         this.appLovinHolder = applovin == null ? null : new AppLovinAdHolder(this.app, applovin);
-        this.unityHolder = unity == null ? null : new t_2(this.app, unity);
+        this.unityHolder = unity == null ? null : new UnityAdHolder(this.app, unity);
     }
 
     public final void attach(Activity activity) {
@@ -180,7 +179,7 @@ public final class AdManager {
 
     /** The last stage of the rewarded load: Unity. */
     public final void loadRewardedFallback(LoadCallback next) {
-        t_2 unity = this.unityHolder;
+        UnityAdHolder unity = this.unityHolder;
         if (unity == null) {
             onProviderUnavailable();
             if (next != null) {
@@ -188,7 +187,7 @@ public final class AdManager {
             }
             return;
         }
-        unity.k(next);
+        unity.loadRewarded(next);
     }
 
     /**
@@ -219,8 +218,8 @@ public final class AdManager {
     }
 
     public final void showTertiaryRewarded(AppCompatActivity activity, ShowCallback callback) {
-        t_2 unity = this.unityHolder;
-        if (unity == null || !unity.d) {
+        UnityAdHolder unity = this.unityHolder;
+        if (unity == null || !unity.rewardedLoaded) {
             callback.onDismissed();
             return;
         }

@@ -1,6 +1,5 @@
 package ads;
 
-import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.internal.ads.ki0;
 
 // Mode 0 continues the manager's initialization, any other mode initializes the Unity holder if present.
@@ -27,7 +26,7 @@ public final class ConditionalCallback implements VoidCallback {
                 adManager.initializeNext(nextCallback);
                 return;
             default:
-                t_2 unityHolder = adManager.unityHolder;
+                UnityAdHolder unityHolder = adManager.unityHolder;
                 if (unityHolder == null) {
                     // Without a Unity holder, the provider is reported unavailable and the chain
                     // continues at once.
@@ -35,7 +34,7 @@ public final class ConditionalCallback implements VoidCallback {
                     nextCallback.onFinished();
                     return;
                 }
-                unityHolder.j(new ki0(nextCallback, 1));
+                unityHolder.initialize(new ki0(nextCallback, 1));
                 return;
         }
     }

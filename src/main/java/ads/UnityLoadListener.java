@@ -1,18 +1,16 @@
 package ads;
 
-import com.bumptech.glide.manager.t_2;
 import com.unity3d.ads.IUnityAdsLoadListener;
 import com.unity3d.ads.UnityAds;
 
 import checks.Checks;
-import io.flutter.plugin.common.BinaryMessenger;
 
 public final class UnityLoadListener implements IUnityAdsLoadListener {
 
     public final LoadCallback callback;
-    public final t_2 holder;
+    public final UnityAdHolder holder;
 
-    public UnityLoadListener(t_2 unityHolder, LoadCallback loadCallback) {
+    public UnityLoadListener(UnityAdHolder unityHolder, LoadCallback loadCallback) {
         this.holder = unityHolder;
         this.callback = loadCallback;
     }
@@ -21,8 +19,8 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
     public final void onUnityAdsAdLoaded(String str) {
         // Only a load for the configured rewarded id counts. Loads for any other placement id are
         // ignored, with no callback.
-        if (str != null && Checks.areEqual(str, ((BinaryMessenger) this.holder.f).getRewardedId())) {
-            this.holder.d = true;
+        if (str != null && Checks.areEqual(str, this.holder.messenger.getRewardedId())) {
+            this.holder.rewardedLoaded = true;
             LoadCallback loadCallback = this.callback;
             if (loadCallback != null) {
                 loadCallback.onSuccess();
@@ -32,9 +30,9 @@ public final class UnityLoadListener implements IUnityAdsLoadListener {
 
     @Override
     public final void onUnityAdsFailedToLoad(String str, UnityAds.UnityAdsLoadError unityAdsLoadError, String str1) {
-        // Unlike a successful load, a failure clears d and reports back without checking which
+        // Unlike a successful load, a failure clears rewardedLoaded and reports back without checking which
         // placement failed.
-        this.holder.d = false;
+        this.holder.rewardedLoaded = false;
         LoadCallback loadCallback = this.callback;
         if (loadCallback != null) {
             loadCallback.onFailure();

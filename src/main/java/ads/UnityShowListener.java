@@ -1,12 +1,10 @@
 package ads;
 
-import com.bumptech.glide.manager.t_2;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
 import app.listeners.DelegateAction;
 import checks.Checks;
-import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Turns Unity show results for the rewarded placement into ShowCallback events. Results for other
@@ -15,9 +13,9 @@ import io.flutter.plugin.common.BinaryMessenger;
 public final class UnityShowListener implements IUnityAdsShowListener {
 
     public final ShowCallback callback;
-    public final t_2 holder;
+    public final UnityAdHolder holder;
 
-    public UnityShowListener(t_2 unityHolder, DelegateAction delegateAction) {
+    public UnityShowListener(UnityAdHolder unityHolder, DelegateAction delegateAction) {
         this.holder = unityHolder;
         this.callback = delegateAction;
     }
@@ -29,17 +27,17 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowComplete(String str, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         if (str != null) {
-            t_2 unityHolder = this.holder;
+            UnityAdHolder unityHolder = this.holder;
             // Only events for the configured rewarded id are handled.
-            if (Checks.areEqual(str, ((BinaryMessenger) unityHolder.f).getRewardedId())) {
+            if (Checks.areEqual(str, unityHolder.messenger.getRewardedId())) {
                 ShowCallback showCallback = this.callback;
                 if (showCallback != null) {
                     // A completed show is reported as a reward whatever the completion state.
                     showCallback.onRewardEarned();
                 }
-                // After the callback, d is cleared and k(null) runs with no callback.
-                unityHolder.d = false;
-                unityHolder.k(null);
+                // After the callback, rewardedLoaded is cleared and loadRewarded(null) runs with no callback.
+                unityHolder.rewardedLoaded = false;
+                unityHolder.loadRewarded(null);
             }
         }
     }
@@ -47,16 +45,16 @@ public final class UnityShowListener implements IUnityAdsShowListener {
     @Override
     public final void onUnityAdsShowFailure(String str, UnityAds.UnityAdsShowError unityAdsShowError, String str1) {
         if (str != null) {
-            t_2 unityHolder = this.holder;
-            if (Checks.areEqual(str, ((BinaryMessenger) unityHolder.f).getRewardedId())) {
+            UnityAdHolder unityHolder = this.holder;
+            if (Checks.areEqual(str, unityHolder.messenger.getRewardedId())) {
                 ShowCallback showCallback = this.callback;
                 if (showCallback != null) {
                     showCallback.onDismissed();
                 }
-                unityHolder.d = false;
+                unityHolder.rewardedLoaded = false;
                 // The same reset as after a completed show, so the next show starts from the same
                 // state.
-                unityHolder.k(null);
+                unityHolder.loadRewarded(null);
             }
         }
     }

@@ -1,13 +1,7 @@
-package com.bumptech.glide.manager;
+package ads;
 
 import android.app.Activity;
 import android.content.Context;
-
-import ads.LoadCallback;
-import ads.UnityInitializationListener;
-import ads.UnityLoadListener;
-import ads.UnityShowListener;
-import ads.VoidCallback;
 
 import app.listeners.DelegateAction;
 
@@ -16,23 +10,23 @@ import com.unity3d.ads.UnityAds;
 import io.flutter.plugin.common.BinaryMessenger;
 
 /**
- * Unity Ads holder, the sibling of AdMobAdHolder and AppLovinAdHolder: f is the Unity
- * configuration (a BinaryMessenger: game id and rewarded placement), d whether the rewarded
- * placement is loaded.
+ * Unity Ads holder, the sibling of AdMobAdHolder and AppLovinAdHolder: messenger is the Unity
+ * configuration (game id and rewarded placement), rewardedLoaded whether the rewarded placement is
+ * loaded.
  */
-public final class t_2 {
+public final class UnityAdHolder {
     public final Context context;
-    public final Object f;
-    public boolean d;
+    public final BinaryMessenger messenger;
+    public boolean rewardedLoaded;
 
-    public t_2(Context context, BinaryMessenger unity) {
+    public UnityAdHolder(Context context, BinaryMessenger unity) {
         this.context = context;
-        this.f = unity;
+        this.messenger = unity;
     }
 
     /** Initialises Unity Ads; success or failure both finish the callback. */
-    public final void j(VoidCallback callback) {
-        BinaryMessenger unity = (BinaryMessenger) this.f;
+    public final void initialize(VoidCallback callback) {
+        BinaryMessenger unity = this.messenger;
         try {
             UnityAds.initialize(this.context, unity.getAppId(), false, new UnityInitializationListener(callback));
         } catch (Exception e) {
@@ -43,9 +37,9 @@ public final class t_2 {
     }
 
     /** Loads the rewarded placement; a loaded one succeeds at once, an empty id fails at once. */
-    public final void k(LoadCallback callback) {
-        String rewardedId = ((BinaryMessenger) this.f).getRewardedId();
-        if (this.d) {
+    public final void loadRewarded(LoadCallback callback) {
+        String rewardedId = this.messenger.getRewardedId();
+        if (this.rewardedLoaded) {
             if (callback != null) {
                 callback.onSuccess();
             }
@@ -62,6 +56,6 @@ public final class t_2 {
 
     /** Shows the loaded rewarded placement; the outcome reaches the callback. */
     public final void show(Activity activity, DelegateAction callback) {
-        UnityAds.show(activity, ((BinaryMessenger) this.f).getRewardedId(), new UnityShowListener(this, callback));
+        UnityAds.show(activity, this.messenger.getRewardedId(), new UnityShowListener(this, callback));
     }
 }
