@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the ad SDK start-up chain, rewarded ads with fallback, the app-open ad on foreground. */
+/** The ad SDK start-up chain, rewarded ads with fallback, the app-open ad on foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Job 8: the deep-link screen, from the link the splash screen hands it to the player or a download. */
+/** The deep-link screen, from the link the splash screen hands it to the player or a download. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     static final String LINK = "{\"title\":\"Clip\",\"url\":\"http://127.0.0.1/v/clip.mp4\",\"expired\":%d,"

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the start-up check, its error dialogs and the routing after the launch check. */
+/** The start-up check, its error dialogs and the routing after the launch check. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     private HttpServer server;
