@@ -2,7 +2,6 @@ package ads;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.internal.ads.ki0;
 
 /**
  * First-stage load failure handler. It tries AppLovin next, and falls back to the manager's
@@ -17,7 +16,7 @@ public final class AdLoadFallbackCallback implements LoadCallback {
     public final AdManager manager;
 
 
-    public AdLoadFallbackCallback(AdManager adManager, AppCompatActivity appCompatActivity, ki0 nextCallback) {
+    public AdLoadFallbackCallback(AdManager adManager, AppCompatActivity appCompatActivity, AdResultCallback nextCallback) {
         this.manager = adManager;
         this.activity = appCompatActivity;
         this.next = nextCallback;

@@ -13,7 +13,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.ki0;
 
 import io.flutter.app.FlutterApplication;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -162,7 +161,7 @@ public final class AdManager {
     }
 
     /** Loads a rewarded ad: AdMob, else AppLovin, else Unity; the result reaches the callback. */
-    public final void load(AppCompatActivity activity, ki0 callback) {
+    public final void load(AppCompatActivity activity, AdResultCallback callback) {
         AdLoadFallbackCallback fallback = new AdLoadFallbackCallback(this, activity, callback);
         AdMobAdHolder admob = this.adHolder;
         if (admob == null) {

@@ -1,6 +1,5 @@
 package ads;
 
-import com.google.android.gms.internal.ads.ki0;
 
 // Mode 0 continues the manager's initialization, any other mode initializes the Unity holder if present.
 public final class ConditionalCallback implements VoidCallback {
@@ -34,7 +33,7 @@ public final class ConditionalCallback implements VoidCallback {
                     nextCallback.onFinished();
                     return;
                 }
-                unityHolder.initialize(new ki0(nextCallback, 1));
+                unityHolder.initialize(new AdResultCallback(nextCallback, 1));
                 return;
         }
     }

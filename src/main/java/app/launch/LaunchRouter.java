@@ -6,6 +6,7 @@ import android.os.Build;
 
 import ads.AdManager;
 import ads.AdMobAdHolder;
+import ads.AdResultCallback;
 import ads.AudienceNetworkInitListener;
 import ads.ConditionalCallback;
 
@@ -15,7 +16,6 @@ import collections.CollectionUtils;
 
 import com.chd.videoplayer.R;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ki0;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.Gson;
 
@@ -128,7 +128,7 @@ public final class LaunchRouter implements ResponseCallback {
                         delegate_.m = true;
                         InitHolder initHolder = delegate_.d_4;
                         AdManager controller_ = ((FlutterApplication) initHolder.application).b();
-                        ki0 delegateCallback_ = new ki0(delegate_, 1);
+                        AdResultCallback delegateCallback_ = new AdResultCallback(delegate_, 1);
                         controller_.load(delegate_, delegateCallback_);
                         break;
                     }
@@ -138,7 +138,7 @@ public final class LaunchRouter implements ResponseCallback {
                     ((FlutterApplication) firstHolder_.application).b();
                     InitHolder secondHolder_ = screen_.getFlutterHelper();
                     AdManager adController_ = ((FlutterApplication) secondHolder_.application).b();
-                    ki0 splashCallback_ = new ki0(screen_, 0);
+                    AdResultCallback splashCallback_ = new AdResultCallback(screen_, 0);
                     // With no ad holder, the controller is prepared and the callback completed at
                     // once.
                     if (adController_.adHolder == null) {

@@ -8,7 +8,7 @@ import android.os.Environment;
 
 import web.Streams;
 
-import com.google.android.gms.internal.ads.ki0;
+import ads.AdResultCallback;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import db.TrackBinding;
@@ -124,7 +124,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     ((CircularProgressIndicator) trackBinding.loading).show();
                     InitHolder initHolder = flutterActivity.init;
                     if (initHolder != null) {
-                        ((FlutterApplication) initHolder.application).b().load(flutterActivity, new ki0(flutterActivity, 0));
+                        ((FlutterApplication) initHolder.application).b().load(flutterActivity, new AdResultCallback(flutterActivity, 0));
                         return;
                     }
                     Checks.throwUninitialized("init");

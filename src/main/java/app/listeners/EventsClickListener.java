@@ -8,7 +8,7 @@ import android.view.View;
 import checks.Checks;
 
 import com.chd.videoplayer.R;
-import com.google.android.gms.internal.ads.ki0;
+import ads.AdResultCallback;
 
 import encoding.Encodings;
 
@@ -67,7 +67,7 @@ public final class EventsClickListener implements View.OnClickListener {
                             Checks.throwUninitialized("init");
                             throw null;
                         }
-                        ((FlutterApplication) initHolder.application).b().load(events, new ki0(events, 2));
+                        ((FlutterApplication) initHolder.application).b().load(events, new AdResultCallback(events, 2));
                     }
                 }
                 return;

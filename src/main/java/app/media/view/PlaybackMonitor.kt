@@ -5,7 +5,7 @@ import android.os.Build
 import kotlinx.coroutines.delay
 
 import kotlinx.coroutines.Job
-import com.google.android.gms.internal.ads.ki0
+import ads.AdResultCallback
 
 import io.flutter.app.FlutterApplication
 import io.flutter.embedding.android.FlutterSurfaceView
@@ -40,7 +40,7 @@ class PlaybackMonitor(private val playerView: FlutterSurfaceView) : suspend (Cor
                     // Position in ms becomes whole minutes, e.g. 1,200,000 → 20, which fires.
                     // Minute 0 never fires.
                     if (currentMinutes != 0 && currentMinutes % 10 == 0) {
-                        val statusData = ki0(playerView, 3)
+                        val statusData = AdResultCallback(playerView, 3)
                         (playerView.application as FlutterApplication)
                             .b().load(playerView, statusData)
                         playerView.lastAdTime = System.currentTimeMillis() / 1000

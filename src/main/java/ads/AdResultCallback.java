@@ -1,13 +1,10 @@
-package com.google.android.gms.internal.ads;
+package ads;
 
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-
-import ads.LoadCallback;
-import ads.VoidCallback;
 
 import app.listeners.DelegateAction;
 import app.media.view.CountdownAdTimer;
@@ -26,11 +23,11 @@ import io.flutter.embedding.android.SplashScreen;
  * index); without an ad they go on as after a dismissal. 3 the local player starts the ad
  * countdown, and without an ad plays on. The video list hides its loading indicator first.
  */
-public final class ki0 implements VoidCallback, LoadCallback {
+public final class AdResultCallback implements VoidCallback, LoadCallback {
     public final Object target;
     public final int index;
 
-    public ki0(Object target, int index) {
+    public AdResultCallback(Object target, int index) {
         this.target = target;
         this.index = index;
     }
