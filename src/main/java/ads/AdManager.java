@@ -21,10 +21,9 @@ import io.flutter.plugin.common.BinaryMessenger;
 import refs.BooleanHolder;
 
 /**
- * The app's ad manager (callers also knew it as AdController and ChannelHandler). It holds one
- * holder per configured provider, runs the start-up chain of the ad SDKs, loads and shows rewarded
- * ads with the fallback AdMob, AppLovin, Unity, and shows a full-screen ad (AdMob interstitial,
- * else AppLovin app-open) when the app comes to the foreground.
+ * The app's ad manager. It holds one holder per configured provider, runs the start-up chain of
+ * the ad SDKs, loads and shows rewarded ads with the fallback AdMob, AppLovin, Unity, and shows a
+ * full-screen ad (AdMob interstitial, else AppLovin app-open) when the app comes to the foreground.
  */
 public final class AdManager {
     private static final String TAG = "AdManager";

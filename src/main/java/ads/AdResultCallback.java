@@ -51,7 +51,7 @@ public final class AdResultCallback implements VoidCallback, LoadCallback {
             new CountdownAdTimer(view).start();
             return;
         }
-        ((FlutterApplication) activity.getApplication()).b().showRewarded(activity, new DelegateAction(activity, this.index));
+        ((FlutterApplication) activity.getApplication()).getAdManager().showRewarded(activity, new DelegateAction(activity, this.index));
     }
 
     @Override

@@ -76,7 +76,7 @@ public class AdsTest {
     @Test
     public void launchResponseRunsTheSdkChainThenRoutesOn() {
         SplashScreen splash = startAds();
-        assertTrue(app().b().ready);
+        assertTrue(app().getAdManager().ready);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(FlutterActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -127,7 +127,7 @@ public final class LaunchRouter implements ResponseCallback {
                         ((CircularProgressIndicator) loaderBinding_.progress).show();
                         delegate_.m = true;
                         InitHolder initHolder = delegate_.d_4;
-                        AdManager controller_ = ((FlutterApplication) initHolder.application).b();
+                        AdManager controller_ = ((FlutterApplication) initHolder.application).getAdManager();
                         AdResultCallback delegateCallback_ = new AdResultCallback(delegate_, 1);
                         controller_.load(delegate_, delegateCallback_);
                         break;
@@ -135,9 +135,9 @@ public final class LaunchRouter implements ResponseCallback {
                 default:
                     SplashScreen screen_ = (SplashScreen) callback_.target;
                     InitHolder firstHolder_ = screen_.getFlutterHelper();
-                    ((FlutterApplication) firstHolder_.application).b();
+                    ((FlutterApplication) firstHolder_.application).getAdManager();
                     InitHolder secondHolder_ = screen_.getFlutterHelper();
-                    AdManager adController_ = ((FlutterApplication) secondHolder_.application).b();
+                    AdManager adController_ = ((FlutterApplication) secondHolder_.application).getAdManager();
                     AdResultCallback splashCallback_ = new AdResultCallback(screen_, 0);
                     // With no ad holder, the controller is prepared and the callback completed at
                     // once.

@@ -124,7 +124,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     ((CircularProgressIndicator) trackBinding.loading).show();
                     InitHolder initHolder = flutterActivity.init;
                     if (initHolder != null) {
-                        ((FlutterApplication) initHolder.application).b().load(flutterActivity, new AdResultCallback(flutterActivity, 0));
+                        ((FlutterApplication) initHolder.application).getAdManager().load(flutterActivity, new AdResultCallback(flutterActivity, 0));
                         return;
                     }
                     Checks.throwUninitialized("init");

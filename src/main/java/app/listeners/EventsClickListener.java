@@ -67,7 +67,7 @@ public final class EventsClickListener implements View.OnClickListener {
                             Checks.throwUninitialized("init");
                             throw null;
                         }
-                        ((FlutterApplication) initHolder.application).b().load(events, new AdResultCallback(events, 2));
+                        ((FlutterApplication) initHolder.application).getAdManager().load(events, new AdResultCallback(events, 2));
                     }
                 }
                 return;

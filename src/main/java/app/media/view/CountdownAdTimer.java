@@ -42,6 +42,6 @@ public final class CountdownAdTimer extends CountDownTimer {
         activity.exoPlayer.setPlayWhenReady(false);
         activity.audioUtils.setMuted(true);
         InitHolder init = activity.init;
-        ((FlutterApplication) init.application).b().showRewarded(activity, new DelegateAction(activity, 3));
+        ((FlutterApplication) init.application).getAdManager().showRewarded(activity, new DelegateAction(activity, 3));
     }
 }

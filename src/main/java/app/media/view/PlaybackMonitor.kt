@@ -42,7 +42,7 @@ class PlaybackMonitor(private val playerView: FlutterSurfaceView) : suspend (Cor
                     if (currentMinutes != 0 && currentMinutes % 10 == 0) {
                         val statusData = AdResultCallback(playerView, 3)
                         (playerView.application as FlutterApplication)
-                            .b().load(playerView, statusData)
+                            .getAdManager().load(playerView, statusData)
                         playerView.lastAdTime = System.currentTimeMillis() / 1000
                     }
                 }

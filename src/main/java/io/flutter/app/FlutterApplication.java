@@ -41,10 +41,10 @@ import plugins.ToggleCheckedListener;
 
 /**
  * Application that tracks the current and visible activity through lifecycle callbacks. It owns a
- * lazily created ChannelHandler and a plugin registry.
+ * lazily created AdManager and a plugin registry.
  */
 public final class FlutterApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public AdManager channelHandler;
+    public AdManager adManager;
     public Activity currentActivity;
     public boolean splashScreenStarted;
     public ToggleCheckedListener pluginRegistry;
@@ -58,7 +58,7 @@ public final class FlutterApplication extends Application implements Application
 
     /**
      * Compared against activity.getClass().getName(). These activities never become
-     * visibleActivity and are never attached to the ChannelHandler.
+     * visibleActivity and are never attached to the AdManager.
      */
     public final ArrayList<String> excludedActivityNames = Checks.arrayListOf(new String[]{"io.flutter.embedding.android.SplashScreen", "io.flutter.embedding.android.FlutterSurfaceView"});
     public String label = "";
@@ -108,8 +108,8 @@ public final class FlutterApplication extends Application implements Application
      * current, the app finishes it and kills the process. With no current activity, or if killing
      * throws, the final checkNotNull receives null.
      */
-    public final AdManager getChannelHandler() {
-        AdManager handler = this.channelHandler;
+    public final AdManager getAdManager() {
+        AdManager handler = this.adManager;
         if (handler != null) {
             return handler;
         }
@@ -118,7 +118,7 @@ public final class FlutterApplication extends Application implements Application
             BasicMessageChannel channel = flutterJNI.ads();
             Checks.checkNotNull(channel);
             AdManager created = new AdManager(FlutterApplication.this, channel);
-            this.channelHandler = created;
+            this.adManager = created;
             created.init();
         } else {
             Activity activity = this.currentActivity;
@@ -135,14 +135,9 @@ public final class FlutterApplication extends Application implements Application
                 }
             }
         }
-        AdManager result = this.channelHandler;
+        AdManager result = this.adManager;
         Checks.checkNotNull(result);
         return result;
-    }
-
-    /** The ad manager, as getChannelHandler(). */
-    public final AdManager b() {
-        return getChannelHandler();
     }
 
     public final ToggleCheckedListener getPluginRegistry() {
@@ -227,7 +222,7 @@ public final class FlutterApplication extends Application implements Application
             this.visibleActivity = activity;
             // Runs on every start of a non-excluded activity. It may create the handler, or end
             // the process when the channel is missing.
-            getChannelHandler().attach(activity);
+            getAdManager().attach(activity);
         }
     }
 
@@ -255,7 +250,7 @@ public final class FlutterApplication extends Application implements Application
         // Does nothing until a non-excluded activity has been resumed or started.
         Activity activity = this.visibleActivity;
         if (activity != null) {
-            getChannelHandler().onForeground(activity);
+            getAdManager().onForeground(activity);
         }
     }
 }
