@@ -3,7 +3,7 @@ package checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin null checks the decompiled files call, forwarded to kotlin.jvm.internal.Intrinsics.
+ * Kotlin null checks for Java callers, forwarded to kotlin.jvm.internal.Intrinsics.
  */
 public final class NullChecks {
     private NullChecks() {

@@ -2,7 +2,7 @@ package common;
 
 import kotlin.Unit;
 
-/** Kotlin's Unit value, returned by the decompiled lambdas. */
+/** Kotlin's Unit value, returned by the lambdas. */
 public final class VoidValue {
     public static final Unit INSTANCE = Unit.INSTANCE;
 

@@ -3,7 +3,7 @@ package nullcheck;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin null and lateinit checks the decompiled files call, forwarded to kotlin.jvm.internal.Intrinsics.
+ * Kotlin null and lateinit checks for Java callers, forwarded to kotlin.jvm.internal.Intrinsics.
  */
 public final class NullChecks {
     private NullChecks() {

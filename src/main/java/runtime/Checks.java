@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The Kotlin null and lateinit checks the decompiled files call, forwarded to kotlin.jvm.internal.Intrinsics.
+ * Kotlin null and lateinit checks for Java callers, forwarded to kotlin.jvm.internal.Intrinsics.
  */
 public final class Checks {
     private Checks() {

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-/** The Kotlin string functions the decompiled files call, forwarded to kotlin.text. */
+/** Kotlin string functions for Java callers, forwarded to kotlin.text. */
 public final class StringUtils {
     private StringUtils() {
     }

@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 /**
- * The app's merged static helpers (an R8-merged class placed in this package; not Glide).
+ * The app's static helpers (not Glide's).
  */
 public final class f_2 {
     private f_2() {

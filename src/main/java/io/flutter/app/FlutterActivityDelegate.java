@@ -39,7 +39,7 @@ import v4.InitHolder;
  * player, download shows an ad and then the save dialog.
  */
 public final class FlutterActivityDelegate extends AppCompatActivity {
-    /** Read by the listeners before they act, as the Kotlin companion's constant was. */
+    /** Read by the listeners before they act; never set, so always 0. */
     public static int o;
 
     public ProgressBinding c;
@@ -166,7 +166,7 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     /**
      * Shows message in a dialog whose buttons fit code: 2 (link expired) and 4 (bad link) only let
      * the user leave; 5 (download failed) also offers the download manager's settings; any other
-     * code just closes the dialog and frees the screen. mask is the Kotlin default-argument mask.
+     * code just closes the dialog and frees the screen. mask is not used.
      */
     public static void k(FlutterActivityDelegate delegate, String message, int code, int mask) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(delegate).setMessage(message).setCancelable(false);

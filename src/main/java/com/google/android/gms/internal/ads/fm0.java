@@ -4,8 +4,7 @@ import encoding.protobuf.Protobuf;
 import encoding.protobuf.ProtobufImpl;
 
 /**
- * Builds a field's protobuf configuration: tag d, written as a plain varint (an R8-renamed class
- * placed in this package; not an ads class).
+ * Builds a field's protobuf configuration: tag d, written as a plain varint (not an ads class).
  */
 public final class fm0 {
     public int d;

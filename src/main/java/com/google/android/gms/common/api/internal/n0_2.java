@@ -3,7 +3,7 @@ package com.google.android.gms.common.api.internal;
 import java.util.Random;
 
 /**
- * The app's merged per-thread value holders (an R8-merged class placed in this package). Kind 9
+ * The app's per-thread value holders, by kind. Kind 9
  * holds a java.util.Random for each thread.
  */
 public final class n0_2 extends ThreadLocal {
