@@ -10,7 +10,7 @@ import io.flutter.plugin.common.Media;
 import media.server.StreamServer;
 
 /**
- * Kind 2: sends one window of a local media file to the server's client: contentLenght bytes from
+ * Kind 2: sends one window of a local media file to the server's client: contentLength bytes from
  * rangeStart (206 with a range, else 200), then shuts the request's executor down.
  */
 public final class MediaStreamTask implements Runnable {
@@ -33,7 +33,7 @@ public final class MediaStreamTask implements Runnable {
         Socket socket = (Socket) server.socket;
         try (RandomAccessFile file = new RandomAccessFile(media.getPath(), "r")) {
             long start = request.getHasRange() ? request.getRangeStart() : 0L;
-            int length = (int) Math.max(0L, Math.min(request.getContentLenght(), file.length() - start));
+            int length = (int) Math.max(0L, Math.min(request.getContentLength(), file.length() - start));
             byte[] data = new byte[length];
             file.seek(start);
             file.readFully(data);

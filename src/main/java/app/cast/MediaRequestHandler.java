@@ -192,9 +192,9 @@ public final class MediaRequestHandler implements MediaHandler {
                 if (!NullChecks.areEqual(channel.getType(), "MP4")) {
                     channel.setHasRange(false);
                     channel.setRangeStart(0L);
-                    channel.setContentLenght(media.getSize());
+                    channel.setContentLength(media.getSize());
                 } else {
-                    channel.setContentLenght((channel.getRangeEnd() - channel.getRangeStart()) + 1);
+                    channel.setContentLength((channel.getRangeEnd() - channel.getRangeStart()) + 1);
                 }
                 // A new cached pool is made for each request, and the executor is also handed to
                 // the task.

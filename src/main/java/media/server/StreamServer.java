@@ -113,12 +113,12 @@ public final class StreamServer implements Runnable {
             sb.append("HTTP/1.1 206 Partial Content\r\n");
             sb.append("Content-Type: " + client.getContentType() + "\r\n");
             sb.append("Accept-Ranges: bytes\r\n");
-            sb.append("Content-Length: " + client.getContentLenght() + "\r\n");
+            sb.append("Content-Length: " + client.getContentLength() + "\r\n");
             sb.append("Content-Range: bytes " + client.getRangeStart() + "-" + client.getRangeEnd() + "/" + streamSize + "\r\n");
         } else {
             sb.append("HTTP/1.1 200 OK\r\n");
             sb.append("Content-Type: " + client.getContentType() + "\r\n");
-            sb.append("Content-Length: " + client.getContentLenght() + "\r\n");
+            sb.append("Content-Length: " + client.getContentLength() + "\r\n");
         }
         sb.append("Access-Control-Allow-Origin: *\r\nServer: ExampleStreamHost\r\n\r\n");
         String str = sb.toString();
@@ -238,10 +238,10 @@ public final class StreamServer implements Runnable {
         if (!EqualityChecks.areEqual(serverResponse.getContentType(), "video/mp4")) {
             serverResponse.setHasRange(false);
             serverResponse.setRangeStart(0L);
-            serverResponse.setContentLenght(500000L);
+            serverResponse.setContentLength(500000L);
         } else {
             // The range is inclusive, so 0 to 2999999 gives a length of 3000000.
-            serverResponse.setContentLenght((serverResponse.getRangeEnd() - serverResponse.getRangeStart()) + 1);
+            serverResponse.setContentLength((serverResponse.getRangeEnd() - serverResponse.getRangeStart()) + 1);
         }
         ExecutorService executorService = Executors.newCachedThreadPool();
         String url = client.getUrl();

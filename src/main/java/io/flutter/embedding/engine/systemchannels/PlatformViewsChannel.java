@@ -17,7 +17,7 @@ public final class PlatformViewsChannel {
     private boolean hasRange;
     private long rangeStart;
     private long rangeEnd;
-    private long contentLenght;
+    private long contentLength;
 
     public String getMethod() {
         return method;
@@ -87,11 +87,11 @@ public final class PlatformViewsChannel {
         this.rangeEnd = rangeEnd;
     }
 
-    public long getContentLenght() {
-        return contentLenght;
+    public long getContentLength() {
+        return contentLength;
     }
 
-    public void setContentLenght(long contentLenght) {
-        this.contentLenght = contentLenght;
+    public void setContentLength(long contentLength) {
+        this.contentLength = contentLength;
     }
 }
