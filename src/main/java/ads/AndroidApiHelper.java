@@ -29,22 +29,22 @@ public abstract class AndroidApiHelper {
     public static Intent registerAndGetIntent(Context context, IntentFilter intentFilter) {
         // With a null receiver, nothing is registered. The call only returns the current sticky
         // intent matching the filter, or null.
-        Intent intent = context.registerReceiver(null, intentFilter, 4);
+        Intent intent = context.registerReceiver(null, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         return intent;
     }
 
     public static void registerBroadcastReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
-        // Flag 4 is Context.RECEIVER_NOT_EXPORTED, which limits delivery to broadcasts from this
-        // app. All three registration helpers pass it.
-        context.registerReceiver(receiver, intentFilter, 4);
+        // Context.RECEIVER_NOT_EXPORTED limits delivery to broadcasts from this app. All three
+        // registration helpers pass it.
+        context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerLegacyReceiver(Context context, ReceiverDispatcher receiverDispatcher, IntentFilter intentFilter) {
-        context.registerReceiver(receiverDispatcher, intentFilter, 4);
+        context.registerReceiver(receiverDispatcher, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void registerCompatReceiver(Context context, CompatReceiver compatReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(compatReceiver, intentFilter, 4);
+        context.registerReceiver(compatReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void setColorMode(Configuration configuration, int colorMode) {
