@@ -25,17 +25,16 @@ public final class ContentProviderPluginBinding implements OptionsProvider {
     }
 
     public CastOptions getCastOptions(Context context) {
-        new NotificationOptions.Builder().build();
         // The media receiver is named by string, so it must match the Cast framework's receiver
         // class name exactly.
         return new CastOptions.Builder()
-                .setReceiverApplicationId((String) null)
+                .setReceiverApplicationId(null)
                 .setStopReceiverApplicationWhenEndingSession(false)
                 .setLaunchOptions(new LaunchOptions())
                 .setResumeSavedSession(true)
                 .setCastMediaOptions(new CastMediaOptions.Builder().setMediaIntentReceiverClassName("com.google.android.gms.cast.framework.media.MediaIntentReceiver").setNotificationOptions(new NotificationOptions.Builder().build()).setMediaSessionEnabled(true).build())
                 .setEnableReconnectionService(true)
-                .setVolumeDeltaBeforeIceCreamSandwich(0.05000000074505806d)
+                .setVolumeDeltaBeforeIceCreamSandwich(0.05f)
                 .build();
     }
 }
