@@ -31,7 +31,7 @@ import sequences.ItemSequence;
 import sequences.OnceSequence;
 
 /**
- * Coroutine body that passes every entry of zipFile to ResourceExtractor.imageInfo and sets status
+ * Coroutine body that passes every entry of zipFile to ResourceExtractor.extractEntry and sets status
  * once all are handled.
  */
 public final class ZipExtractor extends SuspendLambdaBase implements SuspendFunction2 {
@@ -73,7 +73,7 @@ public final class ZipExtractor extends SuspendLambdaBase implements SuspendFunc
                 while (iterator_.hasNext()) {
                     ZipEntry entry_ = (ZipEntry) iterator_.next();
                     ResourceExtractor resourceExtractor_ = ResourceExtractor.INSTANCE;
-                    resourceExtractor_.imageInfo(entry_, filtersLocal_, null, zipFile_);
+                    resourceExtractor_.extractEntry(entry_, filtersLocal_, null, zipFile_);
                 }
                 // Reached only when every entry went through without an exception.
                 statusLocal_.value = true;

@@ -20,7 +20,7 @@ public final class ResourceExtractor {
      * Extracts entry when its name ends with one of filters (all when there are none) into target
      * (a directory; the archive's own directory when null). Returns the file written, or null.
      */
-    public File imageInfo(ZipEntry entry, List filters, Object target, ZipFile zip) throws IOException {
+    public File extractEntry(ZipEntry entry, List filters, Object target, ZipFile zip) throws IOException {
         if (entry.isDirectory() || !wanted(entry.getName(), filters)) {
             return null;
         }

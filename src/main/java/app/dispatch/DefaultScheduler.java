@@ -1,13 +1,10 @@
-package binding;
-
-import app.dispatch.SchedulerDispatcher;
-import app.dispatch.TaskSettings;
+package app.dispatch;
 
 /**
  * The default scheduler dispatcher: one shared worker pool that is never closed.
  */
-public class ViewBinder extends SchedulerDispatcher {
-    public ViewBinder() {
+public class DefaultScheduler extends SchedulerDispatcher {
+    public DefaultScheduler() {
         super(TaskSettings.corePoolSize, TaskSettings.maxParallelism, TaskSettings.keepAliveNanos, "DefaultDispatcher");
     }
 
