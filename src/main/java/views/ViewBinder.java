@@ -8,11 +8,6 @@ public final class ViewBinder {
     private ViewBinder() {
     }
 
-    /** The same lookup, as the splash screen names it. */
-    public static View findView(int id, View rootView) {
-        return findChildViewById(id, rootView);
-    }
-
     public static View findChildViewById(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;

@@ -62,7 +62,7 @@ class SplashScreen : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this, backPressedCallback)
         val view = layoutInflater.inflate(R.layout.flutter_splash_screen, null, false)
         // the layout has to contain the title view
-        if (ViewBinder.findView(R.id.app_title, view) as MaterialTextView? == null) {
+        if (ViewBinder.findChildViewById(R.id.app_title, view) as MaterialTextView? == null) {
             // Checked before setContentView, so a layout without the title fails here with its
             // resource name.
             throw NullPointerException(
