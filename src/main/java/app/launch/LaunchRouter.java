@@ -90,7 +90,7 @@ public final class LaunchRouter implements ResponseCallback {
                     }
                 case 1:
                     FlutterActivityDelegate delegate_ = (FlutterActivityDelegate) callback_.target;
-                    delegate_.m = false;
+                    delegate_.busy = false;
                     ProgressBinding binding_ = delegate_.c;
                     ((CircularProgressIndicator) binding_.progress).hide();
                     // An expiry of zero or less skips the expiry check.
@@ -113,20 +113,20 @@ public final class LaunchRouter implements ResponseCallback {
                             break;
                         }
                     }
-                    if (delegate_.l == 1) {
+                    if (delegate_.action == 1) {
                         // delegate_.i is handed over as JSON in the "videos" extra.
                         Intent intent_ = new Intent(delegate_, FlutterSurfaceView.class);
-                        InitHolder routingHolder = delegate_.d_4;
+                        InitHolder routingHolder = delegate_.initHolder;
                         intent_.putExtra("videos", ((Gson) routingHolder.gson).toJson(delegate_.i));
                         delegate_.startActivity(intent_);
                         break;
                     } else {
-                        // Otherwise the spinner comes back and m is set before the ad is shown; m
-                        // was cleared when this response arrived.
+                        // Otherwise the spinner comes back and busy is set before the ad is shown;
+                        // busy was cleared when this response arrived.
                         ProgressBinding loaderBinding_ = delegate_.c;
                         ((CircularProgressIndicator) loaderBinding_.progress).show();
-                        delegate_.m = true;
-                        InitHolder initHolder = delegate_.d_4;
+                        delegate_.busy = true;
+                        InitHolder initHolder = delegate_.initHolder;
                         AdManager controller_ = ((FlutterApplication) initHolder.application).getAdManager();
                         AdResultCallback delegateCallback_ = new AdResultCallback(delegate_, 1);
                         controller_.load(delegate_, delegateCallback_);

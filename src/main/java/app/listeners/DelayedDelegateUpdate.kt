@@ -5,7 +5,7 @@ import io.flutter.app.FlutterActivityDelegate
 
 suspend fun delayedDelegateUpdate(delegate: FlutterActivityDelegate) {
     c1_2.g(1000)
-    // k is set before o runs, so o already sees it as true.
-    delegate.k = true
-    delegate.o(false)
+    // storagePermissionAsked is set before offerDownload runs, so it already sees it as true.
+    delegate.storagePermissionAsked = true
+    delegate.offerDownload(false)
 }

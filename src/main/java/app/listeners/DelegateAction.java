@@ -47,13 +47,13 @@ public final class DelegateAction implements ShowCallback {
                 ((CircularProgressIndicator) localVariableRef.progress).hide();
                 // Only values 2 and 3 trigger follow-up work. Any other value ends after the call
                 // above.
-                int firstVisibleItemIndex = delegate.l;
+                int firstVisibleItemIndex = delegate.action;
                 if (firstVisibleItemIndex != 2) {
                     if (firstVisibleItemIndex == 3) {
-                        FlutterActivityDelegate.h(delegate);
+                        FlutterActivityDelegate.offerDownloadAfterAd(delegate);
                     }
                 } else {
-                    FlutterActivityDelegate.g(delegate);
+                    FlutterActivityDelegate.openPlayer(delegate);
                 }
                 return;
             }
@@ -111,13 +111,13 @@ public final class DelegateAction implements ShowCallback {
                     throw null;
                 }
                 ((CircularProgressIndicator) localVariableRef.progress).hide();
-                int firstVisibleItemIndex = delegate.l;
+                int firstVisibleItemIndex = delegate.action;
                 if (firstVisibleItemIndex != 2) {
                     if (firstVisibleItemIndex == 3) {
-                        FlutterActivityDelegate.h(delegate);
+                        FlutterActivityDelegate.offerDownloadAfterAd(delegate);
                     }
                 } else {
-                    FlutterActivityDelegate.g(delegate);
+                    FlutterActivityDelegate.openPlayer(delegate);
                 }
                 return;
             }

@@ -23,7 +23,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
-                delegate.n(false);
+                delegate.setBusy(false);
                 return;
             case 1: {
                 int i2 = FlutterActivityDelegate.o;

@@ -118,9 +118,9 @@ public final class DispatchingCallback implements ErrorListener, LaunchCallback,
                 }
             case 1:
                 FlutterActivityDelegate flutterActivityDelegate = (FlutterActivityDelegate) appCompatActivity;
-                // m is cleared before the binding check, so it is reset even on the uninitialized
+                // busy is cleared before the binding check, so it is reset even on the uninitialized
                 // path.
-                flutterActivityDelegate.m = false;
+                flutterActivityDelegate.busy = false;
                 ProgressBinding delegateBinding = flutterActivityDelegate.c;
                 if (delegateBinding != null) {
                     ((CircularProgressIndicator) delegateBinding.progress).hide();

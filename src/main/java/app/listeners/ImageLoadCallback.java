@@ -22,9 +22,9 @@ public final class ImageLoadCallback extends ImageTarget {
         @Override
         public final void onLoadFailed(Drawable placeholderDrawable) {
                 FlutterActivityDelegate delegate = this.delegate;
-                // m is cleared before the binding check, so it is reset even when the binding is
+                // busy is cleared before the binding check, so it is reset even when the binding is
                 // missing and the method throws.
-                delegate.m = false;
+                delegate.busy = false;
                 ProgressBinding callback = delegate.c;
                 if (callback == null) {
                     Checks.throwUninitialized("binding");
@@ -49,7 +49,7 @@ public final class ImageLoadCallback extends ImageTarget {
         public final void onLoaded(Object loadedDrawable) {
                 Drawable dr = (Drawable) loadedDrawable;
                 FlutterActivityDelegate delegate = this.delegate;
-                delegate.m = false;
+                delegate.busy = false;
                 ProgressBinding callback = delegate.c;
                 if (callback == null) {
                     Checks.throwUninitialized("binding");

@@ -74,7 +74,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // In this branch the storage code is 3, not 212. Any other code takes the
                 // notification path.
                 if (requestCode == 3) {
-                    PermissionHelper permissionHelper3 = ((FlutterActivityDelegate) appCompatActivity).f;
+                    PermissionHelper permissionHelper3 = ((FlutterActivityDelegate) appCompatActivity).permissionHelper;
                     if (permissionHelper3 != null) {
                         permissionHelper3.requestStoragePermission();
                         return;
@@ -83,7 +83,7 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                         throw null;
                     }
                 } else {
-                    PermissionHelper permissionHelper4 = ((FlutterActivityDelegate) appCompatActivity).f;
+                    PermissionHelper permissionHelper4 = ((FlutterActivityDelegate) appCompatActivity).permissionHelper;
                     if (permissionHelper4 != null) {
                         permissionHelper4.openNotificationSettings();
                         if (Build.VERSION.SDK_INT < 33) {

@@ -18,26 +18,26 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0: {
                 int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
-                // While m is set, clicks are ignored, so l keeps its current value.
-                if (!delegate.m) {
-                    delegate.l = 1;
-                    delegate.l();
+                // While busy is set, clicks are ignored, so action keeps its current value.
+                if (!delegate.busy) {
+                    delegate.action = 1;
+                    delegate.runLaunchCheck();
                 }
                 return;
             }
             case 1: {
                 int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
-                if (!delegate.m) {
-                    delegate.l = 3;
-                    delegate.l();
+                if (!delegate.busy) {
+                    delegate.action = 3;
+                    delegate.runLaunchCheck();
                 }
                 return;
             }
             default: {
                 int i = FlutterActivityDelegate.o;
                 Checks.checkParam(delegate, "this$0");
-                delegate.i();
+                delegate.loadPoster();
                 return;
             }
         }

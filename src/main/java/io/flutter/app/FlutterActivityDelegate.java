@@ -43,32 +43,32 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     public static int o;
 
     public ProgressBinding c;
-    public InitHolder d_4;
-    public PermissionHelper f;
+    public InitHolder initHolder;
+    public PermissionHelper permissionHelper;
     /** The linked video. */
     public Videos i;
     /** Storage permission was already asked for. */
-    public boolean k;
+    public boolean storagePermissionAsked;
     /** The chosen action: 1 play, 2 play after an ad, 3 download after an ad. */
-    public int l;
+    public int action;
     /** Busy: a check, an ad or the poster is loading; the buttons are ignored meanwhile. */
-    public boolean m;
+    public boolean busy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         c = ProgressBinding.inflate(getLayoutInflater());
         setContentView(c.root);
-        d_4 = new InitHolder(this, (FlutterApplication) getApplication());
-        f = new PermissionHelper(this);
+        initHolder = new InitHolder(this, (FlutterApplication) getApplication());
+        permissionHelper = new PermissionHelper(this);
         Videos videos = null;
         try {
-            videos = ((Gson) d_4.gson).fromJson(getIntent().getStringExtra("videos"), Videos.class);
+            videos = ((Gson) initHolder.gson).fromJson(getIntent().getStringExtra("videos"), Videos.class);
         } catch (RuntimeException ignored) {
         }
         if (videos == null || videos.getUrl() == null || videos.getUrl().isEmpty()) {
             i = new Videos();
-            n(false);
+            setBusy(false);
             k(this, getString(R.string.flutter_delegate_invalid), 4, 12);
             return;
         }
@@ -77,12 +77,12 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
         c.play.setOnClickListener(new RetryClickListener(this, 0));
         c.download.setOnClickListener(new RetryClickListener(this, 1));
         c.tallImage.setOnClickListener(new RetryClickListener(this, 2));
-        i();
+        loadPoster();
     }
 
     /** Loads the poster; a missing poster shows a plain tile in the video's colour. */
-    public void i() {
-        n(true);
+    public void loadPoster() {
+        setBusy(true);
         c.wideImage.setVisibility(android.view.View.GONE);
         c.tallImage.setVisibility(android.view.View.GONE);
         String poster = i.getPoster();
@@ -90,15 +90,15 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
         Glide.with(this).load(poster == null || poster.isEmpty() ? null : poster).into(new ImageLoadCallback(this, new ColorDrawable(i.getColor())));
     }
 
-    /** Runs the launch check for the chosen action l; LaunchRouter goes on from there. */
-    public void l() {
-        n(true);
+    /** Runs the launch check for the chosen action; LaunchRouter goes on from there. */
+    public void runLaunchCheck() {
+        setBusy(true);
         n4_2.a(this, new DispatchingCallback(this, 1));
     }
 
     /** Sets the busy state and shows or hides the spinner with it. */
-    public void n(boolean busy) {
-        m = busy;
+    public void setBusy(boolean busy) {
+        this.busy = busy;
         if (busy) {
             c.progress.show();
         } else {
@@ -111,11 +111,11 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
      * when askPermission is set, otherwise a denial is reported. The ad step has ended: the screen is
      * free again.
      */
-    public void o(boolean askPermission) {
-        n(false);
-        if (Build.VERSION.SDK_INT < 29 && !f.hasStoragePermission()) {
-            if (askPermission && !k) {
-                k = true;
+    public void offerDownload(boolean askPermission) {
+        setBusy(false);
+        if (Build.VERSION.SDK_INT < 29 && !permissionHelper.hasStoragePermission()) {
+            if (askPermission && !storagePermissionAsked) {
+                storagePermissionAsked = true;
                 new MaterialAlertDialogBuilder(this)
                         .setMessage(R.string.flutter_delegate_storage)
                         .setCancelable(false)
@@ -152,15 +152,15 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     }
 
     /** Opens the player with the video (also the follow-up of action 2's ad). */
-    public static void g(FlutterActivityDelegate delegate) {
+    public static void openPlayer(FlutterActivityDelegate delegate) {
         Intent intent = new Intent(delegate, FlutterSurfaceView.class);
-        intent.putExtra("videos", ((Gson) delegate.d_4.gson).toJson(delegate.i));
+        intent.putExtra("videos", ((Gson) delegate.initHolder.gson).toJson(delegate.i));
         delegate.startActivity(intent);
     }
 
     /** The download's follow-up after its ad. */
-    public static void h(FlutterActivityDelegate delegate) {
-        delegate.o(true);
+    public static void offerDownloadAfterAd(FlutterActivityDelegate delegate) {
+        delegate.offerDownload(true);
     }
 
     /**

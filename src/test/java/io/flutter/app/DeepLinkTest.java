@@ -114,7 +114,7 @@ public class DeepLinkTest {
         // The storage answer offers the save again a second later, the question marked as asked.
         screen.onRequestPermissionsResult(212, new String[0], new int[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(screen.k);
+        assertTrue(screen.storagePermissionAsked);
         assertEquals(screen.getString(R.string.flutter_delegate_save), message((AlertDialog) ShadowDialog.getLatestDialog()));
     }
 
@@ -133,7 +133,7 @@ public class DeepLinkTest {
         assertTrue(failed.isShowing());
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(!screen.m && !failed.isShowing());
+        assertTrue(!screen.busy && !failed.isShowing());
         Response ok = new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
         new LaunchRouter(new DispatchingCallback(screen, 1)).onResponse(new HttpResponse(ok));
