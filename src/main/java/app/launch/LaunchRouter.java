@@ -91,7 +91,7 @@ public final class LaunchRouter implements ResponseCallback {
                 case 1:
                     FlutterActivityDelegate delegate_ = (FlutterActivityDelegate) callback_.target;
                     delegate_.busy = false;
-                    ProgressBinding binding_ = delegate_.c;
+                    ProgressBinding binding_ = delegate_.binding;
                     ((CircularProgressIndicator) binding_.progress).hide();
                     // An expiry of zero or less skips the expiry check.
                     if (delegate_.i.getExpired() > 0) {
@@ -123,7 +123,7 @@ public final class LaunchRouter implements ResponseCallback {
                     } else {
                         // Otherwise the spinner comes back and busy is set before the ad is shown;
                         // busy was cleared when this response arrived.
-                        ProgressBinding loaderBinding_ = delegate_.c;
+                        ProgressBinding loaderBinding_ = delegate_.binding;
                         ((CircularProgressIndicator) loaderBinding_.progress).show();
                         delegate_.busy = true;
                         InitHolder initHolder = delegate_.initHolder;

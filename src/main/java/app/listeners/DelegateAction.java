@@ -39,7 +39,7 @@ public final class DelegateAction implements ShowCallback {
             }
             case 1: {
                 FlutterActivityDelegate delegate = (FlutterActivityDelegate) this.target;
-                ProgressBinding localVariableRef = delegate.c;
+                ProgressBinding localVariableRef = delegate.binding;
                 if (localVariableRef == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -105,7 +105,7 @@ public final class DelegateAction implements ShowCallback {
             }
             case 1: {
                 FlutterActivityDelegate delegate = (FlutterActivityDelegate) this.target;
-                ProgressBinding localVariableRef = delegate.c;
+                ProgressBinding localVariableRef = delegate.binding;
                 if (localVariableRef == null) {
                     Checks.throwUninitialized("binding");
                     throw null;

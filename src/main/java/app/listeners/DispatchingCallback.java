@@ -121,7 +121,7 @@ public final class DispatchingCallback implements ErrorListener, LaunchCallback,
                 // busy is cleared before the binding check, so it is reset even on the uninitialized
                 // path.
                 flutterActivityDelegate.busy = false;
-                ProgressBinding delegateBinding = flutterActivityDelegate.c;
+                ProgressBinding delegateBinding = flutterActivityDelegate.binding;
                 if (delegateBinding != null) {
                     ((CircularProgressIndicator) delegateBinding.progress).hide();
                     byte[] delegateMessageBytes = Base64.decode("UGxlYXNlIGRpc2FibGUgeW91ciBBZCBCbG9ja2VyIGFuZCB0cnkgYWdhaW4=", 0);

@@ -25,19 +25,19 @@ public final class ImageLoadCallback extends ImageTarget {
                 // busy is cleared before the binding check, so it is reset even when the binding is
                 // missing and the method throws.
                 delegate.busy = false;
-                ProgressBinding callback = delegate.c;
+                ProgressBinding callback = delegate.binding;
                 if (callback == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) callback.progress).hide();
-                ProgressBinding customBinding = delegate.c;
+                ProgressBinding customBinding = delegate.binding;
                 if (customBinding == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 ((ShapeableImageView) customBinding.tallImage).setImageDrawable(this.placeholder);
-                ProgressBinding callbackRef = delegate.c;
+                ProgressBinding callbackRef = delegate.binding;
                 if (callbackRef == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -50,7 +50,7 @@ public final class ImageLoadCallback extends ImageTarget {
                 Drawable dr = (Drawable) loadedDrawable;
                 FlutterActivityDelegate delegate = this.delegate;
                 delegate.busy = false;
-                ProgressBinding callback = delegate.c;
+                ProgressBinding callback = delegate.binding;
                 if (callback == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -62,13 +62,13 @@ public final class ImageLoadCallback extends ImageTarget {
                 double f = (double) dr.getIntrinsicWidth();
                 double f2 = (double) dr.getIntrinsicHeight();
                 if (f <= ((double) 0)) {
-                    ProgressBinding customBinding = delegate.c;
+                    ProgressBinding customBinding = delegate.binding;
                     if (customBinding == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
                     }
                     ((ShapeableImageView) customBinding.tallImage).setImageDrawable(this.placeholder);
-                    ProgressBinding callbackRef = delegate.c;
+                    ProgressBinding callbackRef = delegate.binding;
                     if (callbackRef == null) {
                         Checks.throwUninitialized("binding");
                         throw null;
@@ -77,13 +77,13 @@ public final class ImageLoadCallback extends ImageTarget {
                     localVariableRef2.setVisibility(0);
                 } else {
                     if (f2 <= ((double) 0)) {
-                        ProgressBinding customBinding = delegate.c;
+                        ProgressBinding customBinding = delegate.binding;
                         if (customBinding == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
                         }
                         ((ShapeableImageView) customBinding.tallImage).setImageDrawable(this.placeholder);
-                        ProgressBinding callbackRef = delegate.c;
+                        ProgressBinding callbackRef = delegate.binding;
                         if (callbackRef == null) {
                             Checks.throwUninitialized("binding");
                             throw null;
@@ -95,13 +95,13 @@ public final class ImageLoadCallback extends ImageTarget {
                         // tall. For example, 1920x1080 goes wide, while 1080x1080 and 1080x1920 go
                         // tall.
                         if (f > f2) {
-                            ProgressBinding customBinding = delegate.c;
+                            ProgressBinding customBinding = delegate.binding;
                             if (customBinding == null) {
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
                             ((ShapeableImageView) customBinding.wideImage).setImageDrawable(dr);
-                            ProgressBinding callbackRef = delegate.c;
+                            ProgressBinding callbackRef = delegate.binding;
                             if (callbackRef == null) {
                                 Checks.throwUninitialized("binding");
                                 throw null;
@@ -109,13 +109,13 @@ public final class ImageLoadCallback extends ImageTarget {
                             ShapeableImageView localVariableRef2 = (ShapeableImageView) callbackRef.wideImage;
                             localVariableRef2.setVisibility(0);
                         } else {
-                            ProgressBinding customBinding = delegate.c;
+                            ProgressBinding customBinding = delegate.binding;
                             if (customBinding == null) {
                                 Checks.throwUninitialized("binding");
                                 throw null;
                             }
                             ((ShapeableImageView) customBinding.tallImage).setImageDrawable(dr);
-                            ProgressBinding callbackRef = delegate.c;
+                            ProgressBinding callbackRef = delegate.binding;
                             if (callbackRef == null) {
                                 Checks.throwUninitialized("binding");
                                 throw null;

@@ -42,7 +42,7 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     /** Read by the listeners before they act; never set, so always 0. */
     public static int o;
 
-    public ProgressBinding c;
+    public ProgressBinding binding;
     public InitHolder initHolder;
     public PermissionHelper permissionHelper;
     /** The linked video. */
@@ -57,8 +57,8 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = ProgressBinding.inflate(getLayoutInflater());
-        setContentView(c.root);
+        binding = ProgressBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
         initHolder = new InitHolder(this, (FlutterApplication) getApplication());
         permissionHelper = new PermissionHelper(this);
         Videos videos = null;
@@ -73,18 +73,18 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
             return;
         }
         i = videos;
-        c.title.setText(videos.getTitle());
-        c.play.setOnClickListener(new RetryClickListener(this, 0));
-        c.download.setOnClickListener(new RetryClickListener(this, 1));
-        c.tallImage.setOnClickListener(new RetryClickListener(this, 2));
+        binding.title.setText(videos.getTitle());
+        binding.play.setOnClickListener(new RetryClickListener(this, 0));
+        binding.download.setOnClickListener(new RetryClickListener(this, 1));
+        binding.tallImage.setOnClickListener(new RetryClickListener(this, 2));
         loadPoster();
     }
 
     /** Loads the poster; a missing poster shows a plain tile in the video's colour. */
     public void loadPoster() {
         setBusy(true);
-        c.wideImage.setVisibility(android.view.View.GONE);
-        c.tallImage.setVisibility(android.view.View.GONE);
+        binding.wideImage.setVisibility(android.view.View.GONE);
+        binding.tallImage.setVisibility(android.view.View.GONE);
         String poster = i.getPoster();
         // no poster: Glide reports the failure at once and the tile shows
         Glide.with(this).load(poster == null || poster.isEmpty() ? null : poster).into(new ImageLoadCallback(this, new ColorDrawable(i.getColor())));
@@ -100,9 +100,9 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     public void setBusy(boolean busy) {
         this.busy = busy;
         if (busy) {
-            c.progress.show();
+            binding.progress.show();
         } else {
-            c.progress.hide();
+            binding.progress.hide();
         }
     }
 

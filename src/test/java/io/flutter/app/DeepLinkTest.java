@@ -69,7 +69,7 @@ public class DeepLinkTest {
     @Test
     public void expiredLinkShowsExpiredAndStartsNothing() {
         FlutterActivityDelegate screen = open(String.format(LINK, System.currentTimeMillis() / 1000 - 60));
-        checkPassed(screen, screen.c.play);
+        checkPassed(screen, screen.binding.play);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.flutter_expired), message(dialog));
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -81,8 +81,8 @@ public class DeepLinkTest {
     @Test
     public void playOpensThePlayerWithTheLinksVideos() {
         FlutterActivityDelegate screen = open(String.format(LINK, System.currentTimeMillis() / 1000 + 3600));
-        assertEquals("Clip", screen.c.title.getText().toString());
-        checkPassed(screen, screen.c.play);
+        assertEquals("Clip", screen.binding.title.getText().toString());
+        checkPassed(screen, screen.binding.play);
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(FlutterSurfaceView.class.getName(), player.getComponent().getClassName());
         Videos videos = new Gson().fromJson(player.getStringExtra("videos"), Videos.class);
@@ -93,7 +93,7 @@ public class DeepLinkTest {
     @Test
     public void downloadEnqueuesTheVideoWithItsHeadersIntoMovies() {
         FlutterActivityDelegate screen = open(String.format(LINK, 0));
-        checkPassed(screen, screen.c.download);
+        checkPassed(screen, screen.binding.download);
         // no ad fills, so the download goes on as after a dismissed ad: the save dialog
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.flutter_delegate_save), message(save));
@@ -109,7 +109,7 @@ public class DeepLinkTest {
         assertTrue(saved, saved.endsWith("/Movies/Clip.mp4"));
 
         // The screen is free again: Play runs the launch check anew and opens the player.
-        checkPassed(screen, screen.c.play);
+        checkPassed(screen, screen.binding.play);
         assertEquals(FlutterSurfaceView.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // The storage answer offers the save again a second later, the question marked as asked.
         screen.onRequestPermissionsResult(212, new String[0], new int[0]);
