@@ -5,7 +5,7 @@ import adapters.ScarAdapterBase;
 import app.bridge.MultiTypeAdapter;
 
 import com.bumptech.glide.i_2;
-import com.unity3d.scar.adapter.common.c_2;
+import com.unity3d.scar.adapter.common.IAdsErrorHandler;
 
 import handlers.IndexedHandler;
 
@@ -20,7 +20,7 @@ public final class ProxyAdapter extends ScarAdapterBase {
     public final Object delegate;
     public final int kind;
 
-    public ProxyAdapter(c_2 scarAdapter, String str) {
+    public ProxyAdapter(IAdsErrorHandler scarAdapter, String str) {
         super(scarAdapter);
         this.kind = 1;
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new StringSource(str), 18);
@@ -28,7 +28,7 @@ public final class ProxyAdapter extends ScarAdapterBase {
         this.handler = new IndexedHandler(multiTypeAdapter, 1);
     }
 
-    public ProxyAdapter(c_2 scarAdapter) {
+    public ProxyAdapter(IAdsErrorHandler scarAdapter) {
         super(scarAdapter);
         this.kind = 0;
         i_2 delegateInstance = new i_2(3);

@@ -1,5 +1,0 @@
-// Stand-in for the Unity Ads SCAR adapter's error handler interface (IAdsErrorHandler); only its type is used.
-package com.unity3d.scar.adapter.common;
-
-public interface c_2 {
-}
