@@ -217,7 +217,7 @@ public final class DispatchingCallback implements ErrorListener, LaunchCallback,
                                 int percent = (int) ((volume / maxVolume) * 100);
                                 InitHolder initHolder = flutterActivityEvents.init;
                                 if (initHolder != null) {
-                                    plugins.ToggleCheckedListener pluginRegistry = ((FlutterApplication) initHolder.application).castHelper();
+                                    plugins.ToggleCheckedListener pluginRegistry = ((FlutterApplication) initHolder.application).getPluginRegistry();
                                     if (pluginRegistry != null) {
                                         // The cast truncates, so 12.5 becomes 12. The level is
                                         // applied only when a session and a current volume target

@@ -77,7 +77,7 @@ public final class CastPlayClickListener implements View.OnClickListener {
         }
         FlutterApplication app = (FlutterApplication) initHolder.application;
 
-        ToggleCheckedListener registry = app.castHelper();
+        ToggleCheckedListener registry = app.getPluginRegistry();
 
         // A null registry, a null cast context or cast state 1 all leave ask false, which falls
         // back to the same direct path as above.

@@ -359,7 +359,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun initPlayer() {
         var volume = 0
         if (castSession == null) {
-            val connection = (init.app as FlutterApplication).castHelper()?.getCastContext()
+            val connection = (init.app as FlutterApplication).getPluginRegistry()?.getCastContext()
 
             castSession = connection
 
@@ -404,7 +404,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             updateCastDevice()
             updateTitle()
 
-            val helper = (init.app as FlutterApplication).castHelper()
+            val helper = (init.app as FlutterApplication).getPluginRegistry()
             if (helper != null) {
                 if (helper.mediaRouter != null) {
                     val route = helper.mediaRouter?.selectedRoute
@@ -454,7 +454,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                 }
                 2 -> {
                     binding.flutterGestureProgress.max = 100
-                    val helper = (init.app as FlutterApplication).castHelper()!!
+                    val helper = (init.app as FlutterApplication).getPluginRegistry()!!
                     val currentVol = if (helper.mediaRouter != null) {
                         helper.mediaRouter?.selectedRoute?.volume ?: 0
                     } else {

@@ -147,11 +147,6 @@ public final class FlutterApplication extends Application implements Application
         return this.pluginRegistry;
     }
 
-    /** The cast registry, as getPluginRegistry(). */
-    public final ToggleCheckedListener castHelper() {
-        return getPluginRegistry();
-    }
-
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         Checks.checkParameter(activity, "p0");
