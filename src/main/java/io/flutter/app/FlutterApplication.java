@@ -29,7 +29,6 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
 
 import support.Checks;
@@ -72,7 +71,6 @@ public final class FlutterApplication extends Application implements Application
     public final void attachBaseContext(Context context) {
         Checks.checkParameter(context, "base");
         super.attachBaseContext(context);
-        HashSet installedApks = MultiDexInstaller.installedApks;
         Log.i("MultiDex", "Installing application");
         // Installs only when the VM lacks native support. Missing ApplicationInfo (a test context)
         // skips installation. Any other failure aborts startup with a RuntimeException.
@@ -177,7 +175,7 @@ public final class FlutterApplication extends Application implements Application
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
-                if (activity.getClass().getName().equals((String) it.next())) {
+                if (activity.getClass().getName().equals(it.next())) {
                     excluded = true;
                     break;
                 }
@@ -207,7 +205,7 @@ public final class FlutterApplication extends Application implements Application
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
-                if (activity.getClass().getName().equals((String) it.next())) {
+                if (activity.getClass().getName().equals(it.next())) {
                     excluded = true;
                     break;
                 }
