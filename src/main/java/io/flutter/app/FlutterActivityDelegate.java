@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.chd.videoplayer.R;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.Gson;
 
 import io.flutter.embedding.android.FlutterSurfaceView;
 import io.flutter.plugin.common.Videos;
@@ -63,7 +62,7 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
         permissionHelper = new PermissionHelper(this);
         Videos videos = null;
         try {
-            videos = ((Gson) initHolder.gson).fromJson(getIntent().getStringExtra("videos"), Videos.class);
+            videos = initHolder.gson.fromJson(getIntent().getStringExtra("videos"), Videos.class);
         } catch (RuntimeException ignored) {
         }
         if (videos == null || videos.getUrl() == null || videos.getUrl().isEmpty()) {
@@ -154,7 +153,7 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     /** Opens the player with the video (also the follow-up of action 2's ad). */
     public static void openPlayer(FlutterActivityDelegate delegate) {
         Intent intent = new Intent(delegate, FlutterSurfaceView.class);
-        intent.putExtra("videos", ((Gson) delegate.initHolder.gson).toJson(delegate.i));
+        intent.putExtra("videos", delegate.initHolder.gson.toJson(delegate.i));
         delegate.startActivity(intent);
     }
 
