@@ -10,11 +10,9 @@ import app.listeners.DelegateAction;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
-import com.bumptech.glide.manager.t_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.internal.ads.ki0;
 
 import io.flutter.app.FlutterApplication;
 import io.flutter.plugin.common.BasicMessageChannel;
@@ -23,10 +21,9 @@ import io.flutter.plugin.common.BinaryMessenger;
 import refs.BooleanHolder;
 
 /**
- * The app's ad manager (callers also knew it as AdController and ChannelHandler). It holds one
- * holder per configured provider, runs the start-up chain of the ad SDKs, loads and shows rewarded
- * ads with the fallback AdMob, AppLovin, Unity, and shows a full-screen ad (AdMob interstitial,
- * else AppLovin app-open) when the app comes to the foreground.
+ * The app's ad manager. It holds one holder per configured provider, runs the start-up chain of
+ * the ad SDKs, loads and shows rewarded ads with the fallback AdMob, AppLovin, Unity, and shows a
+ * full-screen ad (AdMob interstitial, else AppLovin app-open) when the app comes to the foreground.
  */
 public final class AdManager {
     private static final String TAG = "AdManager";
@@ -35,7 +32,7 @@ public final class AdManager {
     public final BasicMessageChannel config;
     public AdMobAdHolder adHolder;
     public AppLovinAdHolder appLovinHolder;
-    public t_2 unityHolder;
+    public UnityAdHolder unityHolder;
     /** The last started screen (never the splash or the player). */
     public Activity activity;
     /** True once the SDK start-up chain has completed. */
@@ -55,7 +52,7 @@ public final class AdManager {
         BinaryMessenger unity = this.config.getUnity();
         this.adHolder = admob == null ? null : new AdMobAdHolder(this.app, admob);
         this.appLovinHolder = applovin == null ? null : new AppLovinAdHolder(this.app, applovin);
-        this.unityHolder = unity == null ? null : new t_2(this.app, unity);
+        this.unityHolder = unity == null ? null : new UnityAdHolder(this.app, unity);
     }
 
     public final void attach(Activity activity) {
@@ -163,7 +160,7 @@ public final class AdManager {
     }
 
     /** Loads a rewarded ad: AdMob, else AppLovin, else Unity; the result reaches the callback. */
-    public final void load(AppCompatActivity activity, ki0 callback) {
+    public final void load(AppCompatActivity activity, AdResultCallback callback) {
         AdLoadFallbackCallback fallback = new AdLoadFallbackCallback(this, activity, callback);
         AdMobAdHolder admob = this.adHolder;
         if (admob == null) {
@@ -180,7 +177,7 @@ public final class AdManager {
 
     /** The last stage of the rewarded load: Unity. */
     public final void loadRewardedFallback(LoadCallback next) {
-        t_2 unity = this.unityHolder;
+        UnityAdHolder unity = this.unityHolder;
         if (unity == null) {
             onProviderUnavailable();
             if (next != null) {
@@ -188,7 +185,7 @@ public final class AdManager {
             }
             return;
         }
-        unity.k(next);
+        unity.loadRewarded(next);
     }
 
     /**
@@ -219,8 +216,8 @@ public final class AdManager {
     }
 
     public final void showTertiaryRewarded(AppCompatActivity activity, ShowCallback callback) {
-        t_2 unity = this.unityHolder;
-        if (unity == null || !unity.d) {
+        UnityAdHolder unity = this.unityHolder;
+        if (unity == null || !unity.rewardedLoaded) {
             callback.onDismissed();
             return;
         }

@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: the ad SDK start-up chain, rewarded ads with fallback, the app-open ad on foreground. */
+/** The ad SDK start-up chain, rewarded ads with fallback, the app-open ad on foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     @Before
@@ -76,7 +76,7 @@ public class AdsTest {
     @Test
     public void launchResponseRunsTheSdkChainThenRoutesOn() {
         SplashScreen splash = startAds();
-        assertTrue(app().b().ready);
+        assertTrue(app().getAdManager().ready);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(FlutterActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import ads.AdManager;
 import ads.AdMobAdHolder;
+import ads.AdResultCallback;
 import ads.AudienceNetworkInitListener;
 import ads.ConditionalCallback;
 
@@ -15,7 +16,6 @@ import collections.CollectionUtils;
 
 import com.chd.videoplayer.R;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.ki0;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.gson.Gson;
 
@@ -90,8 +90,8 @@ public final class LaunchRouter implements ResponseCallback {
                     }
                 case 1:
                     FlutterActivityDelegate delegate_ = (FlutterActivityDelegate) callback_.target;
-                    delegate_.m = false;
-                    ProgressBinding binding_ = delegate_.c;
+                    delegate_.busy = false;
+                    ProgressBinding binding_ = delegate_.binding;
                     ((CircularProgressIndicator) binding_.progress).hide();
                     // An expiry of zero or less skips the expiry check.
                     if (delegate_.i.getExpired() > 0) {
@@ -113,32 +113,32 @@ public final class LaunchRouter implements ResponseCallback {
                             break;
                         }
                     }
-                    if (delegate_.l == 1) {
+                    if (delegate_.action == 1) {
                         // delegate_.i is handed over as JSON in the "videos" extra.
                         Intent intent_ = new Intent(delegate_, FlutterSurfaceView.class);
-                        InitHolder routingHolder = delegate_.d_4;
+                        InitHolder routingHolder = delegate_.initHolder;
                         intent_.putExtra("videos", ((Gson) routingHolder.gson).toJson(delegate_.i));
                         delegate_.startActivity(intent_);
                         break;
                     } else {
-                        // Otherwise the spinner comes back and m is set before the ad is shown; m
-                        // was cleared when this response arrived.
-                        ProgressBinding loaderBinding_ = delegate_.c;
+                        // Otherwise the spinner comes back and busy is set before the ad is shown;
+                        // busy was cleared when this response arrived.
+                        ProgressBinding loaderBinding_ = delegate_.binding;
                         ((CircularProgressIndicator) loaderBinding_.progress).show();
-                        delegate_.m = true;
-                        InitHolder initHolder = delegate_.d_4;
-                        AdManager controller_ = ((FlutterApplication) initHolder.application).b();
-                        ki0 delegateCallback_ = new ki0(delegate_, 1);
+                        delegate_.busy = true;
+                        InitHolder initHolder = delegate_.initHolder;
+                        AdManager controller_ = ((FlutterApplication) initHolder.application).getAdManager();
+                        AdResultCallback delegateCallback_ = new AdResultCallback(delegate_, 1);
                         controller_.load(delegate_, delegateCallback_);
                         break;
                     }
                 default:
                     SplashScreen screen_ = (SplashScreen) callback_.target;
                     InitHolder firstHolder_ = screen_.getFlutterHelper();
-                    ((FlutterApplication) firstHolder_.application).b();
+                    ((FlutterApplication) firstHolder_.application).getAdManager();
                     InitHolder secondHolder_ = screen_.getFlutterHelper();
-                    AdManager adController_ = ((FlutterApplication) secondHolder_.application).b();
-                    ki0 splashCallback_ = new ki0(screen_, 0);
+                    AdManager adController_ = ((FlutterApplication) secondHolder_.application).getAdManager();
+                    AdResultCallback splashCallback_ = new AdResultCallback(screen_, 0);
                     // With no ad holder, the controller is prepared and the callback completed at
                     // once.
                     if (adController_.adHolder == null) {

@@ -39,7 +39,7 @@ public final class DelegateAction implements ShowCallback {
             }
             case 1: {
                 FlutterActivityDelegate delegate = (FlutterActivityDelegate) this.target;
-                ProgressBinding localVariableRef = delegate.c;
+                ProgressBinding localVariableRef = delegate.binding;
                 if (localVariableRef == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
@@ -47,13 +47,13 @@ public final class DelegateAction implements ShowCallback {
                 ((CircularProgressIndicator) localVariableRef.progress).hide();
                 // Only values 2 and 3 trigger follow-up work. Any other value ends after the call
                 // above.
-                int firstVisibleItemIndex = delegate.l;
+                int firstVisibleItemIndex = delegate.action;
                 if (firstVisibleItemIndex != 2) {
                     if (firstVisibleItemIndex == 3) {
-                        FlutterActivityDelegate.h(delegate);
+                        FlutterActivityDelegate.offerDownloadAfterAd(delegate);
                     }
                 } else {
-                    FlutterActivityDelegate.g(delegate);
+                    FlutterActivityDelegate.openPlayer(delegate);
                 }
                 return;
             }
@@ -105,19 +105,19 @@ public final class DelegateAction implements ShowCallback {
             }
             case 1: {
                 FlutterActivityDelegate delegate = (FlutterActivityDelegate) this.target;
-                ProgressBinding localVariableRef = delegate.c;
+                ProgressBinding localVariableRef = delegate.binding;
                 if (localVariableRef == null) {
                     Checks.throwUninitialized("binding");
                     throw null;
                 }
                 ((CircularProgressIndicator) localVariableRef.progress).hide();
-                int firstVisibleItemIndex = delegate.l;
+                int firstVisibleItemIndex = delegate.action;
                 if (firstVisibleItemIndex != 2) {
                     if (firstVisibleItemIndex == 3) {
-                        FlutterActivityDelegate.h(delegate);
+                        FlutterActivityDelegate.offerDownloadAfterAd(delegate);
                     }
                 } else {
-                    FlutterActivityDelegate.g(delegate);
+                    FlutterActivityDelegate.openPlayer(delegate);
                 }
                 return;
             }

@@ -22,7 +22,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
             case 0:
                 Checks.checkParam(delegate, "this$0");
                 dialog.dismiss();
-                delegate.n(false);
+                delegate.setBusy(false);
                 return;
             case 1: {
                 Checks.checkParam(delegate, "this$0");

@@ -118,10 +118,10 @@ public final class DispatchingCallback implements ErrorListener, LaunchCallback,
                 }
             case 1:
                 FlutterActivityDelegate flutterActivityDelegate = (FlutterActivityDelegate) appCompatActivity;
-                // m is cleared before the binding check, so it is reset even on the uninitialized
+                // busy is cleared before the binding check, so it is reset even on the uninitialized
                 // path.
-                flutterActivityDelegate.m = false;
-                ProgressBinding delegateBinding = flutterActivityDelegate.c;
+                flutterActivityDelegate.busy = false;
+                ProgressBinding delegateBinding = flutterActivityDelegate.binding;
                 if (delegateBinding != null) {
                     ((CircularProgressIndicator) delegateBinding.progress).hide();
                     byte[] delegateMessageBytes = Base64.decode("UGxlYXNlIGRpc2FibGUgeW91ciBBZCBCbG9ja2VyIGFuZCB0cnkgYWdhaW4=", 0);
@@ -217,7 +217,7 @@ public final class DispatchingCallback implements ErrorListener, LaunchCallback,
                                 int percent = (int) ((volume / maxVolume) * 100);
                                 InitHolder initHolder = flutterActivityEvents.init;
                                 if (initHolder != null) {
-                                    plugins.ToggleCheckedListener pluginRegistry = ((FlutterApplication) initHolder.application).castHelper();
+                                    plugins.ToggleCheckedListener pluginRegistry = ((FlutterApplication) initHolder.application).getPluginRegistry();
                                     if (pluginRegistry != null) {
                                         // The cast truncates, so 12.5 becomes 12. The level is
                                         // applied only when a session and a current volume target

@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide;
 import com.chd.videoplayer.R;
 import com.google.android.gms.internal.measurement.n4_2;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.google.gson.Gson;
 
 import io.flutter.embedding.android.FlutterSurfaceView;
 import io.flutter.plugin.common.Videos;
@@ -39,70 +38,70 @@ import v4.InitHolder;
  * player, download shows an ad and then the save dialog.
  */
 public final class FlutterActivityDelegate extends AppCompatActivity {
-    /** Read by the listeners before they act, as the Kotlin companion's constant was. */
+    /** Read by the listeners before they act; never set, so always 0. */
     public static int o;
 
-    public ProgressBinding c;
-    public InitHolder d_4;
-    public PermissionHelper f;
+    public ProgressBinding binding;
+    public InitHolder initHolder;
+    public PermissionHelper permissionHelper;
     /** The linked video. */
     public Videos i;
     /** Storage permission was already asked for. */
-    public boolean k;
+    public boolean storagePermissionAsked;
     /** The chosen action: 1 play, 2 play after an ad, 3 download after an ad. */
-    public int l;
+    public int action;
     /** Busy: a check, an ad or the poster is loading; the buttons are ignored meanwhile. */
-    public boolean m;
+    public boolean busy;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = ProgressBinding.inflate(getLayoutInflater());
-        setContentView(c.root);
-        d_4 = new InitHolder(this, (FlutterApplication) getApplication());
-        f = new PermissionHelper(this);
+        binding = ProgressBinding.inflate(getLayoutInflater());
+        setContentView(binding.root);
+        initHolder = new InitHolder(this, (FlutterApplication) getApplication());
+        permissionHelper = new PermissionHelper(this);
         Videos videos = null;
         try {
-            videos = ((Gson) d_4.gson).fromJson(getIntent().getStringExtra("videos"), Videos.class);
+            videos = initHolder.gson.fromJson(getIntent().getStringExtra("videos"), Videos.class);
         } catch (RuntimeException ignored) {
         }
         if (videos == null || videos.getUrl() == null || videos.getUrl().isEmpty()) {
             i = new Videos();
-            n(false);
+            setBusy(false);
             k(this, getString(R.string.flutter_delegate_invalid), 4, 12);
             return;
         }
         i = videos;
-        c.title.setText(videos.getTitle());
-        c.play.setOnClickListener(new RetryClickListener(this, 0));
-        c.download.setOnClickListener(new RetryClickListener(this, 1));
-        c.tallImage.setOnClickListener(new RetryClickListener(this, 2));
-        i();
+        binding.title.setText(videos.getTitle());
+        binding.play.setOnClickListener(new RetryClickListener(this, 0));
+        binding.download.setOnClickListener(new RetryClickListener(this, 1));
+        binding.tallImage.setOnClickListener(new RetryClickListener(this, 2));
+        loadPoster();
     }
 
     /** Loads the poster; a missing poster shows a plain tile in the video's colour. */
-    public void i() {
-        n(true);
-        c.wideImage.setVisibility(android.view.View.GONE);
-        c.tallImage.setVisibility(android.view.View.GONE);
+    public void loadPoster() {
+        setBusy(true);
+        binding.wideImage.setVisibility(android.view.View.GONE);
+        binding.tallImage.setVisibility(android.view.View.GONE);
         String poster = i.getPoster();
         // no poster: Glide reports the failure at once and the tile shows
         Glide.with(this).load(poster == null || poster.isEmpty() ? null : poster).into(new ImageLoadCallback(this, new ColorDrawable(i.getColor())));
     }
 
-    /** Runs the launch check for the chosen action l; LaunchRouter goes on from there. */
-    public void l() {
-        n(true);
+    /** Runs the launch check for the chosen action; LaunchRouter goes on from there. */
+    public void runLaunchCheck() {
+        setBusy(true);
         n4_2.a(this, new DispatchingCallback(this, 1));
     }
 
     /** Sets the busy state and shows or hides the spinner with it. */
-    public void n(boolean busy) {
-        m = busy;
+    public void setBusy(boolean busy) {
+        this.busy = busy;
         if (busy) {
-            c.progress.show();
+            binding.progress.show();
         } else {
-            c.progress.hide();
+            binding.progress.hide();
         }
     }
 
@@ -111,11 +110,11 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
      * when askPermission is set, otherwise a denial is reported. The ad step has ended: the screen is
      * free again.
      */
-    public void o(boolean askPermission) {
-        n(false);
-        if (Build.VERSION.SDK_INT < 29 && !f.hasStoragePermission()) {
-            if (askPermission && !k) {
-                k = true;
+    public void offerDownload(boolean askPermission) {
+        setBusy(false);
+        if (Build.VERSION.SDK_INT < 29 && !permissionHelper.hasStoragePermission()) {
+            if (askPermission && !storagePermissionAsked) {
+                storagePermissionAsked = true;
                 new MaterialAlertDialogBuilder(this)
                         .setMessage(R.string.flutter_delegate_storage)
                         .setCancelable(false)
@@ -152,21 +151,21 @@ public final class FlutterActivityDelegate extends AppCompatActivity {
     }
 
     /** Opens the player with the video (also the follow-up of action 2's ad). */
-    public static void g(FlutterActivityDelegate delegate) {
+    public static void openPlayer(FlutterActivityDelegate delegate) {
         Intent intent = new Intent(delegate, FlutterSurfaceView.class);
-        intent.putExtra("videos", ((Gson) delegate.d_4.gson).toJson(delegate.i));
+        intent.putExtra("videos", delegate.initHolder.gson.toJson(delegate.i));
         delegate.startActivity(intent);
     }
 
     /** The download's follow-up after its ad. */
-    public static void h(FlutterActivityDelegate delegate) {
-        delegate.o(true);
+    public static void offerDownloadAfterAd(FlutterActivityDelegate delegate) {
+        delegate.offerDownload(true);
     }
 
     /**
      * Shows message in a dialog whose buttons fit code: 2 (link expired) and 4 (bad link) only let
      * the user leave; 5 (download failed) also offers the download manager's settings; any other
-     * code just closes the dialog and frees the screen. mask is the Kotlin default-argument mask.
+     * code just closes the dialog and frees the screen. mask is not used.
      */
     public static void k(FlutterActivityDelegate delegate, String message, int code, int mask) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(delegate).setMessage(message).setCancelable(false);

@@ -355,7 +355,7 @@ class FlutterActivityEvents : AppCompatActivity() {
     fun initPlayer() {
         var volume = 0
         if (castContext == null) {
-            val connection = (init.application as FlutterApplication).castHelper()?.getCastContext()
+            val connection = (init.application as FlutterApplication).getPluginRegistry()?.getCastContext()
 
             castContext = connection
 
@@ -400,7 +400,7 @@ class FlutterActivityEvents : AppCompatActivity() {
             updateCastDevice()
             updateTitle()
 
-            val helper = (init.application as FlutterApplication).castHelper()
+            val helper = (init.application as FlutterApplication).getPluginRegistry()
             if (helper != null) {
                 if (helper.mediaRouter != null) {
                     val route = helper.mediaRouter?.selectedRoute
@@ -450,7 +450,7 @@ class FlutterActivityEvents : AppCompatActivity() {
                 }
                 2 -> {
                     binding.flutterGestureProgress.max = 100
-                    val helper = (init.application as FlutterApplication).castHelper()!!
+                    val helper = (init.application as FlutterApplication).getPluginRegistry()!!
                     val currentVol = if (helper.mediaRouter != null) {
                         helper.mediaRouter?.selectedRoute?.volume ?: 0
                     } else {

@@ -29,7 +29,6 @@ import io.flutter.plugin.common.BasicMessageChannel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.Iterator;
 
 import support.Checks;
@@ -41,10 +40,10 @@ import plugins.ToggleCheckedListener;
 
 /**
  * Application that tracks the current and visible activity through lifecycle callbacks. It owns a
- * lazily created ChannelHandler and a plugin registry.
+ * lazily created AdManager and a plugin registry.
  */
 public final class FlutterApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public AdManager channelHandler;
+    public AdManager adManager;
     public Activity currentActivity;
     public boolean splashScreenStarted;
     public ToggleCheckedListener pluginRegistry;
@@ -58,7 +57,7 @@ public final class FlutterApplication extends Application implements Application
 
     /**
      * Compared against activity.getClass().getName(). These activities never become
-     * visibleActivity and are never attached to the ChannelHandler.
+     * visibleActivity and are never attached to the AdManager.
      */
     public final ArrayList<String> excludedActivityNames = Checks.arrayListOf(new String[]{"io.flutter.embedding.android.SplashScreen", "io.flutter.embedding.android.FlutterSurfaceView"});
     public String serverUrl = "";
@@ -72,7 +71,6 @@ public final class FlutterApplication extends Application implements Application
     public final void attachBaseContext(Context context) {
         Checks.checkParameter(context, "base");
         super.attachBaseContext(context);
-        HashSet installedApks = MultiDexInstaller.installedApks;
         Log.i("MultiDex", "Installing application");
         // Installs only when the VM lacks native support. Missing ApplicationInfo (a test context)
         // skips installation. Any other failure aborts startup with a RuntimeException.
@@ -108,8 +106,8 @@ public final class FlutterApplication extends Application implements Application
      * current, the app finishes it and kills the process. With no current activity, or if killing
      * throws, the final checkNotNull receives null.
      */
-    public final AdManager getChannelHandler() {
-        AdManager handler = this.channelHandler;
+    public final AdManager getAdManager() {
+        AdManager handler = this.adManager;
         if (handler != null) {
             return handler;
         }
@@ -118,7 +116,7 @@ public final class FlutterApplication extends Application implements Application
             BasicMessageChannel channel = flutterJNI.ads();
             Checks.checkNotNull(channel);
             AdManager created = new AdManager(FlutterApplication.this, channel);
-            this.channelHandler = created;
+            this.adManager = created;
             created.init();
         } else {
             Activity activity = this.currentActivity;
@@ -135,14 +133,9 @@ public final class FlutterApplication extends Application implements Application
                 }
             }
         }
-        AdManager result = this.channelHandler;
+        AdManager result = this.adManager;
         Checks.checkNotNull(result);
         return result;
-    }
-
-    /** The ad manager, as getChannelHandler(). */
-    public final AdManager b() {
-        return getChannelHandler();
     }
 
     public final ToggleCheckedListener getPluginRegistry() {
@@ -150,11 +143,6 @@ public final class FlutterApplication extends Application implements Application
             this.pluginRegistry = new ToggleCheckedListener(FlutterApplication.this);
         }
         return this.pluginRegistry;
-    }
-
-    /** The cast registry, as getPluginRegistry(). */
-    public final ToggleCheckedListener castHelper() {
-        return getPluginRegistry();
     }
 
     @Override
@@ -187,7 +175,7 @@ public final class FlutterApplication extends Application implements Application
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
-                if (activity.getClass().getName().equals((String) it.next())) {
+                if (activity.getClass().getName().equals(it.next())) {
                     excluded = true;
                     break;
                 }
@@ -217,7 +205,7 @@ public final class FlutterApplication extends Application implements Application
         if (!(arrayList instanceof Collection) || !arrayList.isEmpty()) {
             Iterator<String> it = arrayList.iterator();
             while (it.hasNext()) {
-                if (activity.getClass().getName().equals((String) it.next())) {
+                if (activity.getClass().getName().equals(it.next())) {
                     excluded = true;
                     break;
                 }
@@ -227,7 +215,7 @@ public final class FlutterApplication extends Application implements Application
             this.visibleActivity = activity;
             // Runs on every start of a non-excluded activity. It may create the handler, or end
             // the process when the channel is missing.
-            getChannelHandler().attach(activity);
+            getAdManager().attach(activity);
         }
     }
 
@@ -255,7 +243,7 @@ public final class FlutterApplication extends Application implements Application
         // Does nothing until a non-excluded activity has been resumed or started.
         Activity activity = this.visibleActivity;
         if (activity != null) {
-            getChannelHandler().onForeground(activity);
+            getAdManager().onForeground(activity);
         }
     }
 }

@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** Job 8: the deep-link screen, from the link the splash screen hands it to the player or a download. */
+/** The deep-link screen, from the link the splash screen hands it to the player or a download. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     static final String LINK = "{\"title\":\"Clip\",\"url\":\"http://127.0.0.1/v/clip.mp4\",\"expired\":%d,"
@@ -69,7 +69,7 @@ public class DeepLinkTest {
     @Test
     public void expiredLinkShowsExpiredAndStartsNothing() {
         FlutterActivityDelegate screen = open(String.format(LINK, System.currentTimeMillis() / 1000 - 60));
-        checkPassed(screen, screen.c.play);
+        checkPassed(screen, screen.binding.play);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.flutter_expired), message(dialog));
         assertNull(shadowOf(screen).getNextStartedActivity());
@@ -81,8 +81,8 @@ public class DeepLinkTest {
     @Test
     public void playOpensThePlayerWithTheLinksVideos() {
         FlutterActivityDelegate screen = open(String.format(LINK, System.currentTimeMillis() / 1000 + 3600));
-        assertEquals("Clip", screen.c.title.getText().toString());
-        checkPassed(screen, screen.c.play);
+        assertEquals("Clip", screen.binding.title.getText().toString());
+        checkPassed(screen, screen.binding.play);
         Intent player = shadowOf(screen).getNextStartedActivity();
         assertEquals(FlutterSurfaceView.class.getName(), player.getComponent().getClassName());
         Videos videos = new Gson().fromJson(player.getStringExtra("videos"), Videos.class);
@@ -93,7 +93,7 @@ public class DeepLinkTest {
     @Test
     public void downloadEnqueuesTheVideoWithItsHeadersIntoMovies() {
         FlutterActivityDelegate screen = open(String.format(LINK, 0));
-        checkPassed(screen, screen.c.download);
+        checkPassed(screen, screen.binding.download);
         // no ad fills, so the download goes on as after a dismissed ad: the save dialog
         AlertDialog save = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.flutter_delegate_save), message(save));
@@ -109,12 +109,12 @@ public class DeepLinkTest {
         assertTrue(saved, saved.endsWith("/Movies/Clip.mp4"));
 
         // The screen is free again: Play runs the launch check anew and opens the player.
-        checkPassed(screen, screen.c.play);
+        checkPassed(screen, screen.binding.play);
         assertEquals(FlutterSurfaceView.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         // The storage answer offers the save again a second later, the question marked as asked.
         screen.onRequestPermissionsResult(212, new String[0], new int[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(screen.k);
+        assertTrue(screen.storagePermissionAsked);
         assertEquals(screen.getString(R.string.flutter_delegate_save), message((AlertDialog) ShadowDialog.getLatestDialog()));
     }
 
@@ -133,7 +133,7 @@ public class DeepLinkTest {
         assertTrue(failed.isShowing());
         failed.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertTrue(!screen.m && !failed.isShowing());
+        assertTrue(!screen.busy && !failed.isShowing());
         Response ok = new Response.Builder().request(new Request.Builder().url("http://127.0.0.1/").build())
                 .protocol(Protocol.HTTP_1_1).code(200).message("OK").build();
         new LaunchRouter(new DispatchingCallback(screen, 1)).onResponse(new HttpResponse(ok));
