@@ -4,8 +4,6 @@ import adapters.IteratorSequence;
 
 import collections.EnumerationIterator;
 
-import com.bumptech.glide.f_2;
-
 import functions.SuspendFunction2;
 
 import id.UnitValue;
@@ -20,6 +18,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
 
 import lambdas.SuspendLambdaBase;
 
@@ -81,12 +80,12 @@ public final class ZipExtractor extends SuspendLambdaBase implements SuspendFunc
                 try {
                     throw th_;
                 } catch (Throwable values_) {
-                    // f_2.m receives the failure here, and null on the success path.
-                    f_2.m(zipFile_, th_);
+                    // closeFinally receives the failure here, and null on the success path.
+                    CloseableKt.closeFinally(zipFile_, th_);
                     throw values_;
                 }
             }
-            f_2.m(zipFile_, null);
+            CloseableKt.closeFinally(zipFile_, null);
             return UnitValue.INSTANCE;
         } catch (Exception e_) {
             return UnitValue.INSTANCE;
