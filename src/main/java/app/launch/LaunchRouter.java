@@ -77,7 +77,7 @@ public final class LaunchRouter implements ResponseCallback {
                     } else {
                         // Picks one value out of 1..5
                         int roll_ = ((Number) CollectionUtils.pickRandom((Collection) CollectionUtils.toList(new IntSpan(1, 5)), RandomSource.serializable)).intValue();
-                        // Only a roll of 2 takes this path, and setting k makes every later
+                        // Only a roll of 2 takes this path, and setting firstLoad makes every later
                         // response skip the roll.
                         if (roll_ == 2) {
                             activity_.setFirstLoad(true);
