@@ -47,9 +47,9 @@ public final class DelegateAction implements ShowCallback {
                 ((CircularProgressIndicator) localVariableRef.progress).hide();
                 // Only values 2 and 3 trigger follow-up work. Any other value ends after the call
                 // above.
-                int firstVisibleItemIndex = delegate.action;
-                if (firstVisibleItemIndex != 2) {
-                    if (firstVisibleItemIndex == 3) {
+                int action = delegate.action;
+                if (action != 2) {
+                    if (action == 3) {
                         FlutterActivityDelegate.offerDownloadAfterAd(delegate);
                     }
                 } else {
@@ -111,9 +111,9 @@ public final class DelegateAction implements ShowCallback {
                     throw null;
                 }
                 ((CircularProgressIndicator) localVariableRef.progress).hide();
-                int firstVisibleItemIndex = delegate.action;
-                if (firstVisibleItemIndex != 2) {
-                    if (firstVisibleItemIndex == 3) {
+                int action = delegate.action;
+                if (action != 2) {
+                    if (action == 3) {
                         FlutterActivityDelegate.offerDownloadAfterAd(delegate);
                     }
                 } else {
@@ -124,7 +124,7 @@ public final class DelegateAction implements ShowCallback {
             case 2: {
                 // The dismissal work is handed to a coroutine on the main thread (it plays the
                 // remote and shows the subtitle panel) rather than run inline.
-                ContinuationHelper.launch(ContinuationHelper.scope(Dispatchers.getMain()), null, new DismissedCoroutine((FlutterActivityEvents) this.target, null), 3);
+                ContinuationHelper.launch(ContinuationHelper.scopeOf(Dispatchers.getMain()), null, new DismissedCoroutine((FlutterActivityEvents) this.target, null), 3);
                 return;
             }
             case 3: {

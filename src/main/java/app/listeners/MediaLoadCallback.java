@@ -29,7 +29,7 @@ public final class MediaLoadCallback implements MediaHandler {
             return;
         }
         FlutterActivityEvents events = this.events;
-        ContinuationHelper.launch(ContinuationHelper.scope(Dispatchers.getMain()), null, new PostLoadCoroutine(events, null), 3);
+        ContinuationHelper.launch(ContinuationHelper.scopeOf(Dispatchers.getMain()), null, new PostLoadCoroutine(events, null), 3);
     }
     @Override
     public final void onMediaLoaded(List mediaList) {
